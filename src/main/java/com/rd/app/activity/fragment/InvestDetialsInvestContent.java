@@ -1,0 +1,81 @@
+package com.rd.app.activity.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.rd.app.bean.r.RInvestContentBean;
+import com.rd.app.bean.s.SInvestList;
+import com.rd.app.net.EasyRequset;
+import com.rd.app.net.NetUtils;
+import com.rd.qqw.gen.viewholder.Frag_invest_details_invest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that requests one page of the account/repayPlan.html list, ten rows per page, and keeps
+ * the parsed rows in mData.
+ */
+public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_details_invest>{
+	private Dialog dialog;
+	private List<RInvestContentBean> mData=new ArrayList<RInvestContentBean>();
+	private int page=1;
+	@Override
+	public void onActivityCreated(Bundle arg0) {
+		super.onActivityCreated(arg0);
+		// initView fills the text views from a freshly constructed bean, so they show that bean's
+		// default values and not the response.
+		initView();
+		requestHttp(page);
+	}
+	/**
+	 * 请求投资列表
+	 */
+	private void requestHttp(int page2){
+		//请求类
+		SInvestList requestBean=new SInvestList();
+		requestBean.setPage(page2);
+		requestBean.setPagesize(10);
+		// The request carries the page passed in as page2, while the page checks inside the
+		// callback read the page field.
+		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequset(getActivity()){
+			@Override
+			protected void onData(JSONObject data) throws JSONException {
+				Gson gson=new Gson();
+				// A response whose "page" field is 1 starts the list over; optInt gives 0 when the
+				// field is absent, so the list is then kept.
+				if(data.optInt("page")==1){
+					mData.clear();
+				}
+				// The loop runs once per top-level key of the response and parses the whole object
+				// each time, so mData gets that many copies of the same bean.
+				for(int i=0;i<data.length();i++){
+					RInvestContentBean bean=gson.fromJson(data.toString(), RInvestContentBean.class);
+					mData.add(bean);
+				}
+				// This reads the page field, which is 1 when the fragment is created, so on the
+				// first load mData ends up empty.
+				if(page==1){
+					mData.clear();
+				}
+			}
+		});
+	}
+	/**
+	 * 初始化界面
+	 */
+	private void initView() {
+		RInvestContentBean news = new RInvestContentBean();
+		((Frag_invest_details_invest)getViewHolder()).invest_status_tv.setText(news.getStatus());
+		((Frag_invest_details_invest)getViewHolder()).invest_earnings_tv.setText(String.valueOf(news.getInterest()));
+		((Frag_invest_details_invest)getViewHolder()).invest_sum_tv.setText(String.valueOf(news.getCapital()));
+		((Frag_invest_details_invest)getViewHolder()).invest_time_tv.setText(news.getAddtime());
+		((Frag_invest_details_invest)getViewHolder()).payment_method_tv.setText(news.getStyle());
+		((Frag_invest_details_invest)getViewHolder()).order_reference_tv.setText(news.getProject_no());
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.rd.qqw.gen.viewholder;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.rd.framework.annotation.ViewInject;
+import com.rd.framework.viewholder.AbstractViewHolder;
+import com.rd.qqw.R;
+
+public class Frag_trade_record extends AbstractViewHolder{
+
+	/**
+	 * These top-bar and action-bar fields repeat the same ids as the other screen holders, so
+	 * renaming one id touches every holder.
+	 */
+	@ViewInject(rid = R.id.include_ll_top)
+	public LinearLayout include_ll_top;   
+	
+	@ViewInject(rid = R.id.include_iv_left)
+	public ImageView include_iv_left;   
+
+	@ViewInject(rid = R.id.include_iv_btn)
+	public ImageView include_iv_btn;   
+
+	@ViewInject(rid = R.id.include_iv_right)
+	public ImageView include_iv_right;   
+
+	@ViewInject(rid = R.id.include_rl_bar)
+	public RelativeLayout include_rl_bar;   
+
+	@ViewInject(rid = R.id.include_ll_record)
+	public LinearLayout include_ll_record;   
+
+	@ViewInject(rid = R.id.include_tv_tab1)
+	public TextView include_tv_tab1;   
+
+	@ViewInject(rid = R.id.include_tv_tab2)
+	public TextView include_tv_tab2;   
+
+	@ViewInject(rid = R.id.include_tv_cancel)
+	public TextView include_tv_cancel;   
+
+	
+
+	@ViewInject(rid = R.id.actionbar_tv_title)
+	public TextView actionbar_tv_title;   
+
+	@ViewInject(rid = R.id.actionbar_tv_right)
+	public TextView actionbar_tv_right;   
+
+	@ViewInject(rid = R.id.actionbar_ll_right)
+	public LinearLayout actionbar_ll_right;   
+
+	@ViewInject(rid = R.id.actionbar_ll_left)
+	public LinearLayout actionbar_ll_left;   
+
+	/**
+	 * The four RelativeLayout rows are the tappable entries of this screen.
+	 */
+	@ViewInject(rid = R.id.charge_cashed_item)
+	public RelativeLayout charge_cashed_item;   
+
+	@ViewInject(rid = R.id.tender_auto_item)
+	public RelativeLayout tender_auto_item;   
+
+	@ViewInject(rid = R.id.invest_record_item)
+	public RelativeLayout invest_record_item;   
+
+	@ViewInject(rid = R.id.return_money_item)
+	public RelativeLayout return_money_item;   
+
+	
+	/**
+	 * The method is final, so the layout is fixed to frag_trade_record for every instance.
+	 */
+	@Override
+	public final int getRId() {
+		return R.layout.frag_trade_record;
+	}
+}
