@@ -68,6 +68,9 @@ public class MyMsgAdapter extends BaseAdapter{
 	 * Selection is keyed by id, so two beans with the same id share one entry.
 	 */
 	private HashMap<String, RMsgBean> hasSelected = new HashMap<String, RMsgBean>();
+	public HashMap<String, RMsgBean> getHasSelected() {
+		return hasSelected;
+	}
 	
 	@Override
 	public View getView(final int position, View v, ViewGroup con) {
@@ -83,8 +86,8 @@ public class MyMsgAdapter extends BaseAdapter{
 		viewHolder.msg_tv_title.setText(bean.getTitle());
 		
 		viewHolder.msg_tv_content.setText(Html.fromHtml(bean.getContent()));
-		// The pattern is passed to timestampTotime as written, with no scaling of addtime.
-		viewHolder.msg_tv_time.setText(AppTools.timestampTotime(bean.getAddtime(), "yyyy-mm-dd hh:MM"));
+		// addtime is already in milliseconds, so it is not scaled.
+		viewHolder.msg_tv_time.setText(AppTools.timestampTotime(bean.getAddtime(), "yyyy-MM-dd HH:mm"));
 		
 		// Status 0 marks an unread message with the red dot.
 		if (bean.getStatus() == 0) {
@@ -95,6 +98,7 @@ public class MyMsgAdapter extends BaseAdapter{
 		
 		if (isDel) {
 			viewHolder.msg_iv_check.setVisibility(View.VISIBLE);
+			viewHolder.msg_iv_check.setChecked(hasSelected.containsKey(String.valueOf(bean.getId())));
 		}else{
 			viewHolder.msg_iv_check.setVisibility(View.GONE);
 		}
@@ -115,6 +119,7 @@ public class MyMsgAdapter extends BaseAdapter{
 					} else {
 						hasSelected.put(key, tbean);
 					}
+					notifyDataSetChanged();
 				} 
 			}
 		});

@@ -243,9 +243,12 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 			MyApplication.getInstance().isProduct = false;
 			fragmentTs = fragmentMgr.beginTransaction();
 			hideAllFragment(fragmentTs);
-			// This assumes the product list fragment already exists; if it was never opened, show
-			// receives null.
-			fragmentTs.show(mProductListFrag);
+			if (mProductListFrag == null) {
+				mProductListFrag = new ProductListFrag();
+				fragmentTs.add(R.id.main_fl_content, mProductListFrag);
+			} else {
+				fragmentTs.show(mProductListFrag);
+			}
 			initBtm(ll_list, R.id.main_iv_list, R.id.main_tv_list,
 					R.drawable.bottom_list_style,
 					R.drawable.tab_product_click);

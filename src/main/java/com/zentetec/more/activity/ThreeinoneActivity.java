@@ -73,7 +73,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 	CityAdapter provinceAdapter;// 省适配器
 	CityAdapter cityAdapter;// 城市适配器
 	City province, city;// 省,城市
-	List cityList;// 省列表
+	List<City> cityList;// 省列表
 	private int bindType = 1;
 	Handler handler = new ThreeinoneHandler(this);// 处理请求结果
 

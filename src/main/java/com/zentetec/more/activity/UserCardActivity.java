@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class UserCardActivity extends BaseActivity{// 银行列表
 	private View titleViews[];
-	List cardList;// 银行列表
+	List<Card> cardList;// 银行列表
 	private ListView cardListView;//银行列表
 	CardAdapter cardAdapter;
 	int selectedPosition = -1;//选中位置

@@ -14,7 +14,7 @@ public class City implements Serializable{
 	private int type;
 	private List cityList;
 
-	public List getCityList() {
+	public List<City> getCityList() {
 		return cityList;
 	}
 

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.rd.app.activity.AutoInvestAct;
 import com.rd.app.activity.BindEmailAct;
 import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.OpenAccountAct;
@@ -189,6 +190,13 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 			public void onClick(View arg0) {
 				ActivityUtils.push(getActivity(), BindEmailAct.class);
 				
+			}
+		});
+		viewHolder.account_safe_rl_auto_invest.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				ActivityUtils.push(getActivity(), AutoInvestAct.class);
 			}
 		});
 	}

@@ -116,6 +116,8 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("uuid", detailBean.getUuid());// 投资标uuid
+                intent.putExtra("content", detailBean.getRemark());
+                intent.putExtra("from", 2);
                 ActivityUtils.push(getActivity(), KnowProjectAct.class, intent);
 
             }

@@ -27,9 +27,6 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 	@Override
 	public void onActivityCreated(Bundle arg0) {
 		super.onActivityCreated(arg0);
-		// initView fills the text views from a freshly constructed bean, so they show that bean's
-		// default values and not the response.
-		initView();
 		requestHttp(page);
 	}
 	/**
@@ -46,6 +43,7 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson=new Gson();
+				initView(gson.fromJson(data.toString(), RInvestContentBean.class));
 				// A response whose "page" field is 1 starts the list over; optInt gives 0 when the
 				// field is absent, so the list is then kept.
 				if(data.optInt("page")==1){
@@ -68,8 +66,7 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 	/**
 	 * 初始化界面
 	 */
-	private void initView() {
-		RInvestContentBean news = new RInvestContentBean();
+	private void initView(RInvestContentBean news) {
 		((Frag_invest_details_invest)getViewHolder()).invest_status_tv.setText(news.getStatus());
 		((Frag_invest_details_invest)getViewHolder()).invest_earnings_tv.setText(String.valueOf(news.getInterest()));
 		((Frag_invest_details_invest)getViewHolder()).invest_sum_tv.setText(String.valueOf(news.getCapital()));

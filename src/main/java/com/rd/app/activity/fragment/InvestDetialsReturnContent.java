@@ -59,9 +59,8 @@ public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_detail
 				if(page==1){
 					mData.clear();
 				}
-				// Nothing here calls notifyDataSetChanged, so the adapter is not told that the
-				// rows changed.
 				mData.addAll(list);
+				mAdapter.notifyDataSetChanged();
 			}
 		});
 

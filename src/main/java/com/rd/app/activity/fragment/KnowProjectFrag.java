@@ -43,12 +43,14 @@ public class KnowProjectFrag extends BasicFragment<Frag_product_list> {
 	private int id;
 	private String content;
 	private String uuid;
-	private int from;//0,普通标，1债权标
+	private int from;//0,普通标，1债权标，2流转标
 	private void InitViewPager() {
 		fragments = new ArrayList<Fragment>();
 		fragments.add(BorrowDecriptionTabContent.newInstance(content));
 		if(from == 0){
 			fragments.add(BorrowInfoTab.newInstance(uuid));
+		}else if(from == 2){
+			fragments.add(FUserInfoTabContent.newInstance(getActivity().getIntent().getLongExtra("uuid", 0)));
 		}else{
 			fragments.add(BondBorrowInfoTab.newInstance(borrow_id));
 		}

@@ -245,8 +245,8 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
 
                 getViewHolder().header_view.setInvestMinMoney(String.valueOf(detailBean.getLowest_account()));
                 getViewHolder().header_view.setProgress((int) detailBean.getScales());
-                getViewHolder().header_view.setTotalAmount("" + detailBean.getAccount());
-                getViewHolder().header_view.setRemainAmount("" + detailBean.getAccount_wait());
+                getViewHolder().header_view.setTotalAmount("" + detailBean.getAccount() / 10000d);
+                getViewHolder().header_view.setRemainAmount("" + detailBean.getAccount_wait() / 10000d);
                 //end
 
                 //还款方式

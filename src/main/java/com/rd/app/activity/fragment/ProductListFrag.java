@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the product list tabs; the pager currently holds a single tab page, while the indicator
- * takes its titles from a string array.
+ * Hosts the product list tabs (loans, flow products, bond transfers); the indicator takes its
+ * titles from a string array with one title per page.
  */
 public class ProductListFrag extends BasicFragment<Frag_product_list> {
 
@@ -59,6 +59,8 @@ public class ProductListFrag extends BasicFragment<Frag_product_list> {
 
 		listViews = new ArrayList<Fragment>();
 		listViews.add(new ProductListTabContent());
+		listViews.add(new ProductFlowListTabContent());
+		listViews.add(new BondListTab());
 
 		// Child fragment manager, because the tab pages are nested inside this fragment.
 		mAdapter = new MyAdapter(getChildFragmentManager());

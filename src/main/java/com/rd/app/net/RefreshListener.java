@@ -1,0 +1,8 @@
+package com.rd.app.net;
+
+/**
+ * Retry hook: EasyRequset offers it after a network failure, and it repeats the request.
+ */
+public interface RefreshListener {
+    void refreshListener();
+}

@@ -1,0 +1,142 @@
+package com.zentetec.more.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.zentetec.more.R;
+import com.zentetec.more.basil.BaseActivity;
+import com.zentetec.more.basil.BaseHttpClient;
+import com.zentetec.more.basil.BaseThread;
+import com.zentetec.more.basil.Conts;
+import com.zentetec.more.bean.User;
+import com.zentetec.more.utils.HttpClientUtil;
+import com.zentetec.more.utils.JsonUtil;
+import com.zentetec.more.utils.StringUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 开户：新用户设置登录密码、支付密码(图片验证码校验)，成功后进入银行卡认证
+ */
+public class RegisterActivity extends BaseActivity implements View.OnClickListener {
+	private User user;
+	private EditText loginPsdEdit, loginPsdAgainEdit, payPsdEdit, payPsdAgainEdit, imageCodeEdit;
+	private ImageView codeImage;
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.arg1 == 2) {// 图片验证码
+				if (msg.obj != null)
+					codeImage.setImageBitmap((Bitmap) msg.obj);
+				return;
+			}
+			progressDialog.dismiss();
+			if (msg.what != 1) {
+				Toast.makeText(RegisterActivity.this, msg.what == 0 ? "请求超时" : "服务器数据获取失败",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
+			Map<String, Object> map = JsonUtil.parserRegister(msg.obj.toString());
+			if ((Integer) map.get("code") == 1) {// 进入银行卡认证
+				Intent intent = new Intent(RegisterActivity.this, ThreeinoneActivity.class);
+				intent.putExtra("user", (User) map.get("user"));
+				startActivityForResult(intent, 700);
+			} else {
+				Toast.makeText(RegisterActivity.this, map.get("message").toString(),
+						Toast.LENGTH_SHORT).show();
+				loadCodeImage();
+			}
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_register);
+		user = (User) getIntent().getSerializableExtra("user");
+		View titleViews[] = initTitle(findViewById(R.id.register_title), "示例支付注册", null);
+		titleViews[0].setOnClickListener(this);
+		titleViews[2].setVisibility(View.GONE);
+		loginPsdEdit = (EditText) findViewById(R.id.login_password);
+		loginPsdAgainEdit = (EditText) findViewById(R.id.login_psd_align);
+		payPsdEdit = (EditText) findViewById(R.id.pay_psd);
+		payPsdAgainEdit = (EditText) findViewById(R.id.pay_psd_align);
+		imageCodeEdit = (EditText) findViewById(R.id.input_image_code);
+		codeImage = (ImageView) findViewById(R.id.code_image);
+		codeImage.setOnClickListener(this);
+		findViewById(R.id.register_submit).setOnClickListener(this);
+		loadCodeImage();
+	}
+
+	/** 获取图片验证码(与提交共用会话) */
+	private void loadCodeImage() {
+		new Thread() {
+			@Override
+			public void run() {
+				Bitmap bitmap = HttpClientUtil.getServiceImage(BaseHttpClient.getHttpClient());
+				handler.sendMessage(handler.obtainMessage(1, 2, 0, bitmap));
+			}
+		}.start();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.code_image) {
+			loadCodeImage();
+			return;
+		}
+		if (v.getId() != R.id.register_submit) {// 返回
+			Map<String, Object> result = new HashMap<String, Object>();
+			result.put("message", "操作中途中断，注册失败");
+			showBackDialog(100, this, 100, result);
+			return;
+		}
+		String loginPsd = loginPsdEdit.getText().toString();
+		String payPsd = payPsdEdit.getText().toString();
+		if (!StringUtil.isPassword(loginPsd) || !StringUtil.isPassword(payPsd)) {
+			Toast.makeText(this, "密码须为6位以上字母和数字组合", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (!loginPsd.equals(loginPsdAgainEdit.getText().toString())
+				|| !payPsd.equals(payPsdAgainEdit.getText().toString())) {
+			Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		String imageCode = imageCodeEdit.getText().toString();
+		if (StringUtil.isEmpty(imageCode)) {
+			Toast.makeText(this, "请输入图片验证码", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		progressDialog = ProgressDialog.show(this, null, "正在提交，请稍等");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("phone", "1");
+		params.put("tempid", user.getMid());
+		params.put("LoginPassword", loginPsd);
+		params.put("PayPassword", payPsd);
+		params.put("checkCode", imageCode);
+		BaseThread th = new BaseThread(handler, params, BaseHttpClient.getHttpClient());
+		th.setAction(Conts.getRegisterAction());
+		th.setType(1);
+		th.start();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 银行卡认证有结果时结束开户，否则停留在本页
+		if (data != null) {
+			Map<String, Object> result = new HashMap<String, Object>();
+			result.put("message", data.getStringExtra("message"));
+			back(100, data.getIntExtra("code", 100), result);
+		}
+	}
+}
