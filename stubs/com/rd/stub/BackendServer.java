@@ -43,8 +43,9 @@ import javax.imageio.ImageIO;
  * multipart body for the avatar upload) in the envelope EasyRequset reads,
  * {"res_code":1,"res_msg":"…","res_data":{…}} (-1 = token missing or expired, any other code = error).
  * Everything lives in memory: users, accounts, products, tenders and repayment plans, bonds, bank cards,
- * orders, coupons, notices, messages and verification codes. A fresh server holds a few products, notices
- * and banners. Payment hand-offs record a pending order and are settled when the payment gateway
+ * orders, coupons, notices, messages, feedback and verification codes. A fresh server holds a few products, notices
+ * and banners, and a loan raised in full by twelve investors (phones 19900001000-11), the first of whom
+ * sells part of it as a transfer. Payment hand-offs record a pending order and are settled when the payment gateway
  * posts code=88 to the order's NotifyURL ("notify.html?order=&lt;id&gt;").
  */
 public class BackendServer {
@@ -62,7 +63,7 @@ public class BackendServer {
 			"index/newestBorrow.html", "invest/investList.html", "invest/flowList.html", "invest/detail.html",
 			"invest/flowDetail.html", "invest/borrowUploadList.html", "invest/tenderList.html", "bond/bondList.html",
 			"bond/detail.html", "bond/borrowUploadList.html", "bond/tenderList.html", "extra/noticeList.html",
-			"extra/noticeDetail.html");
+			"extra/noticeDetail.html", "extra/feedback.html");
 
 	static final class User { int id, emailStatus, realnameStatus, inviter; String phone, pwd, paypwd, email, realname, cardId, gatewayId, avatar = ""; boolean authorized; double use, frozen; JsonObject auto; }
 	static final class Product {
@@ -118,6 +119,7 @@ public class BackendServer {
 	private final List<Notice> notices = new ArrayList<>();
 	private final List<JsonObject> banners = new ArrayList<>();
 	private final List<Msg> msgs = new ArrayList<>();
+	private final List<String> feedback = new ArrayList<>();
 	private final Map<String, Integer> tokens = new HashMap<>();
 	private final Map<String, Code> codes = new HashMap<>();
 	private final Map<String, String> lastCodes = new HashMap<>();
@@ -153,6 +155,29 @@ public class BackendServer {
 		return lastCodes.get(target);
 	}
 
+	/** Whether the user of a phone now has this login password, or this pay password when pay is true. */
+	public synchronized boolean hasPassword(String phone, String pwd, boolean pay) {
+		User u = byLogin(phone);
+		return u != null && pwd.equals(pay ? u.paypwd : u.pwd);
+	}
+
+	/** Publishes a notice of a kind ("xmgg" notices, "question" FAQ) as the site's staff do; it is the newest. */
+	public synchronized void notice(String nid, String title, String content) {
+		Notice n = new Notice();
+		n.id = String.valueOf(next()); n.nid = nid; n.title = title; n.content = "<p>" + content + "</p>"; n.time = System.currentTimeMillis();
+		notices.add(n);
+	}
+
+	/** Sends the user with that phone a message from the site, as its staff do; it is unread. */
+	public synchronized void message(String phone, String title, String content) {
+		msg(byLogin(phone), title, content);
+	}
+
+	/** The feedback texts received, oldest first. */
+	public synchronized List<String> feedback() {
+		return new ArrayList<>(feedback);
+	}
+
 	/** Runs the next due repayment of every holding of a product (capital and interest to the holders). */
 	public synchronized void repay(int productId) {
 		Product p = product(productId);
@@ -172,6 +197,22 @@ public class BackendServer {
 		}
 		boolean left = holdings.stream().anyMatch(h -> h.pid == p.id && h.rows.stream().anyMatch(w -> w.status == 0));
 		if (!left && p.status == 6) p.status = 8;
+	}
+
+	/** Puts a new loan up for investment, as the platform publishes one: 3 months at 10%, interest monthly, from 100 yuan. Returns its id. */
+	public synchronized int addProduct(String name, double account) {
+		Product p = new Product();
+		p.id = next(); p.uuid = 20160800L + p.id; p.name = name; p.apr = 10; p.timeLimit = "3"; p.style = 3; p.account = account;
+		p.lowest = 100; p.status = 1; p.addtime = System.currentTimeMillis() / 1000; p.content = "<h4>" + name + "</h4>";
+		p.borrower = "借款人" + p.id; p.borrowerId = "m9" + (1000 + p.id); p.bidNo = "QQW2016" + (1000 + p.id);
+		products.add(p);
+		return p.id;
+	}
+
+	/** Takes back every coupon (red packet, experience money, rate rise) a user holds, as an operator withdraws a promotion. */
+	public synchronized void dropCoupons(String phone) {
+		User u = byLogin(phone);
+		coupons.removeIf(c -> c.uid == u.id);
 	}
 
 	// ---------------------------------------------------------------- transport
@@ -579,6 +620,12 @@ public class BackendServer {
 			else msgs.stream().filter(mine).forEach(m -> m.status = 1);
 			yield o("unread_count", msgs.stream().filter(m -> m.uid == u.id && m.status == 0).count());
 		}
+		case "extra/feedback.html" -> {
+			String text = r.need("content", "请填写意见及建议");
+			if (text.length() > 200) throw fail("意见及建议不能超过200字");
+			feedback.add(text);
+			yield o();
+		}
 		default -> throw fail("接口不存在: " + r.path);
 		};
 	}
@@ -661,10 +708,6 @@ public class BackendServer {
 		if (paypwd != null) {
 			if (u.paypwd == null || !u.paypwd.equals(paypwd)) throw fail("支付密码错误");
 		} else useSession(r, u, "invest", "" + p.id);
-		u.use = r2(u.use - pay);
-		u.frozen = r2(u.frozen + pay);
-		p.reserved = r2(p.reserved + money);
-		used.forEach(c -> c.status = 1);
 		Tender t = new Tender();
 		t.id = next(); t.uid = u.id; t.pid = p.id; t.money = money; t.pay = pay; t.exp = exp; t.upApr = up; t.time = System.currentTimeMillis(); t.coupons = used;
 		tenders.add(t);
@@ -704,9 +747,6 @@ public class BackendServer {
 		double pay = r2(money * (1 - b.apr / 100));
 		if (pay > u.use + 0.005) throw fail("账户余额不足");
 		useSession(r, u, "bond", "" + b.id);
-		u.use = r2(u.use - pay);
-		u.frozen = r2(u.frozen + pay);
-		b.reserved = r2(b.reserved + money);
 		BondBuy x = new BondBuy();
 		x.id = next(); x.bid = b.id; x.uid = u.id; x.money = money; x.pay = pay; x.time = System.currentTimeMillis();
 		buys.add(x);
@@ -779,6 +819,7 @@ public class BackendServer {
 	private String notify(Req r) {
 		Order o = orders.get(r.s("order"));
 		if (o == null) return "FAIL";
+		if (r.s("MoneymoremoreId") != null) o.data.put("gateway_id", r.s("MoneymoremoreId"));
 		if (o.status == 0) settle(o, "88".equals(r.s("code")));
 		return "SUCCESS";
 	}
@@ -789,7 +830,7 @@ public class BackendServer {
 		switch (o.kind) {
 		case "realname" -> {
 			if (ok) {
-				u.realname = o.data.get("realname"); u.cardId = o.data.get("card_id"); u.realnameStatus = 1; u.gatewayId = "m" + (100000 + u.id);
+				u.realname = o.data.get("realname"); u.cardId = o.data.get("card_id"); u.realnameStatus = 1; u.gatewayId = o.data.getOrDefault("gateway_id", "m" + (100000 + u.id));
 				msg(u, "实名认证成功", "您的资金托管账户已开通。");
 			}
 		}
@@ -805,10 +846,10 @@ public class BackendServer {
 		case "invest" -> {
 			Tender t = tenders.stream().filter(x -> x.id == o.ref).findFirst().get();
 			Product p = product(t.pid);
-			u.frozen = r2(u.frozen - t.pay);
-			p.reserved = r2(p.reserved - t.money);
 			t.status = ok ? 1 : 2;
 			if (ok) {
+				u.use = r2(u.use - t.pay);
+				t.coupons.forEach(c -> c.status = 1);
 				p.yes = r2(p.yes + t.money);
 				p.tenderTimes++;
 				msg(u, "投资成功", "您已成功投资" + p.name + " " + money2(t.money) + "元。");
@@ -817,18 +858,14 @@ public class BackendServer {
 					long now = System.currentTimeMillis();
 					for (Tender x : tenders) if (x.pid == p.id && x.status == 1) holding(x, p, now);
 				}
-			} else {
-				u.use = r2(u.use + t.pay);
-				t.coupons.forEach(c -> c.status = 0);
 			}
 		}
 		case "bond" -> {
 			BondBuy x = buys.stream().filter(y -> y.id == o.ref).findFirst().get();
 			Bond b = bond(x.bid);
-			u.frozen = r2(u.frozen - x.pay);
-			b.reserved = r2(b.reserved - x.money);
 			x.status = ok ? 1 : 2;
-			if (!ok) { u.use = r2(u.use + x.pay); return; }
+			if (!ok) return;
+			u.use = r2(u.use - x.pay);
 			User seller = user(b.uid);
 			seller.use = r2(seller.use + x.pay);
 			b.sold = r2(b.sold + x.money); b.received = r2(b.received + x.pay); b.buys++; b.lastSale = System.currentTimeMillis();
@@ -1149,6 +1186,24 @@ public class BackendServer {
 			if (p.status == 6) p.yes = p.account;
 			products.add(p);
 		}
+		// the loan raised in full (安心盈12月期): twelve investors' tenders and holdings, and the first one selling part of it
+		Product full = products.get(ps.length - 1);
+		for (int k = 0; k < 12; k++) {
+			User u = new User();
+			u.id = next(); u.phone = "1990000" + (1000 + k); u.pwd = "pass1234"; u.realnameStatus = 1; u.gatewayId = "m" + (100000 + u.id);
+			users.add(u);
+			Tender t = new Tender();
+			t.id = next(); t.uid = u.id; t.pid = full.id; t.money = t.pay = k == 0 ? 12000 : 8000; t.status = 1; t.time = (full.addtime + k * 600L) * 1000;
+			tenders.add(t);
+			holding(t, full, (full.addtime + 86400) * 1000);
+		}
+		full.tenderTimes = 12;
+		Holding seller = holdings.get(0);
+		Bond bond = new Bond();
+		bond.id = next(); bond.hid = seller.id; bond.uid = seller.uid; bond.pid = full.id; bond.name = full.name + "转让"; bond.money = 10000; bond.apr = 1;
+		bond.time = (full.addtime + 2 * 86400) * 1000;
+		bonds.add(bond);
+		seller.onSale = true;
 		String[][] ns = {
 				{ "xmgg", "平台上线公告", "平台正式上线，新用户注册即送红包、体验券和加息券。" },
 				{ "xmgg", "资金托管说明", "用户资金全部由第三方托管账户管理，平台不触碰用户资金。" },

@@ -97,6 +97,7 @@ public class GatewayServer implements HttpHandler {
 	private final HttpServer server;
 	private final Random random = new Random();
 	private boolean paid;
+	private int bindFlag = 1;
 	private int sequence;
 	private String lastCheckCode;
 	/** Accounts by id. */
@@ -129,6 +130,14 @@ public class GatewayServer implements HttpHandler {
 
 	public synchronized void setPaid(boolean paid) {
 		this.paid = paid;
+	}
+
+	/**
+	 * The card binding a newly registered account is asked for: 1 quick binding only (default), 2 quick
+	 * binding or remit with province, city and branch.
+	 */
+	public synchronized void setBindFlag(int flag) {
+		bindFlag = flag;
 	}
 
 	/** The last captcha drawn, as a person reads it off the image. */
@@ -231,7 +240,7 @@ public class GatewayServer implements HttpHandler {
 		pending.loginPassword = form.get("LoginPassword");
 		pending.payPassword = form.get("PayPassword");
 		JsonObject answer = code(1, "");
-		answer.add("user", user(value(form, "tempid"), pending, 1));// 1: 绑定银行卡
+		answer.add("user", user(value(form, "tempid"), pending, bindFlag));// 绑定银行卡
 		return answer;
 	}
 

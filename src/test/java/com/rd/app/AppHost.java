@@ -36,10 +36,16 @@ public abstract class AppHost {
 	@BeforeClass
 	public static void startServers() {
 		if (backend == null) {
-			backend = BackendServer.start(18080);
-			gateway = GatewayServer.start(18090);
+			backend = BackendServer.start(port("qqw.host", 18080));
+			gateway = GatewayServer.start(port("qqw.gateway", 18090));
 		}
 		gateway.setPaid(false);
+	}
+
+	/** The port of the address that a setting names, as AppConfig reads it. */
+	private static int port(String setting, int port) {
+		String url = System.getProperty(setting);
+		return url == null ? port : java.net.URI.create(url).getPort();
 	}
 
 	protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -72,7 +78,7 @@ public abstract class AppHost {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting");
+				throw new AssertionError("timed out waiting; last toast: " + toast());
 			}
 			try {
 				Thread.sleep(20);
@@ -144,5 +150,93 @@ public abstract class AppHost {
 			}
 		}
 		return false;
+	}
+
+	/** The login password of every user that loginNewUser() registers. */
+	protected static final String PASSWORD = "pass1234";
+
+	private static final java.util.concurrent.atomic.AtomicLong PHONES =
+			new java.util.concurrent.atomic.AtomicLong(System.nanoTime() / 1000 % 900_000_000L);
+
+	/** A phone number that no user of this run holds yet. */
+	protected static String newPhone() {
+		return "13" + String.format("%09d", PHONES.incrementAndGet() % 1_000_000_000L);
+	}
+
+	/** Posts name/value pairs to a backend url (e.g. "user/doLogin.html") and returns the whole envelope. */
+	protected static org.json.JSONObject call(String url, String... params) {
+		try {
+			StringBuilder body = new StringBuilder();
+			for (int i = 0; i < params.length; i += 2) {
+				body.append(i == 0 ? "" : "&").append(params[i]).append('=')
+						.append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+			}
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+					com.rd.app.cfg.AppConfig.URL_HOST + url).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+			try (java.io.InputStream in = c.getInputStream()) {
+				return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A password as the app sends it (Base64). */
+	protected static String encoded(String pwd) {
+		return java.util.Base64.getEncoder().encodeToString(pwd.getBytes());
+	}
+
+	/**
+	 * Registers a fresh user with the password PASSWORD through the backend's own urls (reading the
+	 * code as a person reads the SMS), logs in and stores the user as LoginFrag does. Returns the phone.
+	 */
+	protected static String loginNewUser() {
+		String phone = newPhone();
+		call("user/getRegisterCode.html", "phone", phone);
+		call("user/doRegister.html", "phone", phone, "code", backend.lastCode(phone), "pwd", encoded(PASSWORD));
+		org.json.JSONObject login = call("user/doLogin.html", "id", phone, "pwd", encoded(PASSWORD));
+		if (login.optInt("res_code") != 1) {
+			throw new AssertionError("login failed: " + login);
+		}
+		com.rd.app.custom.SharedInfo.getInstance().setUserInfoBean(new com.google.gson.Gson().fromJson(
+				login.optJSONObject("res_data").toString(), com.rd.app.bean.r.RUserInfoBean.class));
+		return phone;
+	}
+
+	/**
+	 * The app's process starts again: the application is created anew from what it stored, and the
+	 * gesture lock (if set) is due again.
+	 */
+	protected static void restart() {
+		com.rd.app.custom.MyApplication app = com.rd.app.custom.MyApplication.getInstance();
+		app.isLand = false;
+		app.isHome = false;
+		app.isProduct = false;
+		app.onCreate();
+		com.rd.app.lock.LockManager.getInstance().setNewFresh(true);
+	}
+
+	/**
+	 * A finger pulls a pull-to-refresh view down from its top (down) or up from its end, far enough
+	 * to refresh, and lets go. The content must already be at that top or end.
+	 */
+	protected static void pull(library.PullToRefreshBase<?> view, boolean down) {
+		float step = 40 * view.getResources().getDisplayMetrics().density * (down ? 1 : -1);
+		float y = down ? 10 : view.getHeight() - 10;
+		long t = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, y, 0));
+		for (int i = 1; i <= 8; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 50, y + i * step, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 50, y + 8 * step, 0));
+	}
+
+	/** Hands the result of a finished screen back to the screen that started it for a result, as the system does. */
+	protected static void back(Activity done, Activity caller) {
+		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -3,8 +3,10 @@ package com.zentetec.more.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.zentetec.more.R;
 import com.zentetec.more.bean.City;
 import com.zentetec.more.utils.JsonUtil;
 import com.zentetec.more.utils.StringUtil;
@@ -96,6 +98,11 @@ final class ThreeinoneHandler extends Handler {
 				}
 				activity.cityAdapter.setList(cityLists);
 				activity.cityAdapter.notifyDataSetChanged();
+				// The spinner keeps its position for the new list without telling
+				// DistrictSelectListener, so the city shown at that position is taken here.
+				int position = ((Spinner) activity.findViewById(R.id.city_spinner)).getSelectedItemPosition();
+				if (position >= 0 && position < cityLists.size())
+					activity.city = cityLists.get(position);
 				break;
 			default:
 				break;

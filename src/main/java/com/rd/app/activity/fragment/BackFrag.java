@@ -6,10 +6,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.rd.app.bean.s.SFeedbackBean;
+import com.rd.app.net.EasyRequset;
+import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.core.view.self.popup.AppDialog;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_back;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  *	描述:意见反馈--首页
@@ -97,5 +103,13 @@ public class BackFrag extends BasicFragment<Frag_back> {
 	}
 	
 	private void http(String content){
+		SFeedbackBean bean = new SFeedbackBean();
+		bean.setContent(content);
+		NetUtils.send("extra/feedback.html", bean, new EasyRequset(getActivity(), true) {
+			@Override
+			protected void onData(JSONObject data) throws JSONException {
+				hintDialog.show();
+			}
+		});
 	}
 }

@@ -132,7 +132,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
             });
         } else {
 
-            viewHolder.forget_pwd_ll_one.setVisibility(View.GONE);
+            viewHolder.forget_pwd_btn_next.setVisibility(View.GONE);
             viewHolder.forget_pwd_ll_two.setVisibility(View.VISIBLE);
             viewHolder.forget_pwd_et_pwd.setHint(getString(R.string.trade_et_pwd_hint));
 
@@ -179,7 +179,6 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                                     new Countdown(viewHolder.forget_pwd_tv_get_code, 60, "秒",
                                             Boolean.valueOf(false));
 
-                                    viewHolder.forget_pwd_ll_one.setVisibility(View.GONE);
                                     viewHolder.forget_pwd_ll_two.setVisibility(View.VISIBLE);
                                 }
 

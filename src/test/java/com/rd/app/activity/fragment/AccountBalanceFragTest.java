@@ -1,0 +1,66 @@
+package com.rd.app.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+
+import com.rd.app.activity.AccountBalanceAct;
+import com.rd.app.activity.BankAct;
+import com.rd.app.activity.MainTabAct;
+import com.rd.app.activity.OpenAccountAct;
+import com.rd.app.activity.TradeRecordDetailAct;
+import com.rd.qqw.R;
+
+import org.junit.Test;
+
+/** The balance screen (AccountBalanceAct), opened from the account tab. */
+public class AccountBalanceFragTest extends InvestorHost {
+
+	/** A bank card for the user at the stand-in; returns its number. */
+	static String card(String token) {
+		String no = "62220202" + phone.substring(2);
+		String session = ask(token, "account/toAddBank.html").optString("session_id");
+		ask(token, "account/addBank.html", "bank_no", no, "id", "1", "province", "110000", "city", "110100", "session_id", session);
+		return no;
+	}
+
+	private static AccountBalanceAct balance() {
+		MainTabAct main = accountTab();
+		click(main.findViewById(R.id.account_tv_blance));
+		AccountBalanceAct balance = next(main, AccountBalanceAct.class);
+		waitUntil(() -> text(balance, R.id.balance_tv_total).length() > 0);
+		return balance;
+	}
+
+	/** Available and frozen money (a withdrawal handed over, not yet paid) and the row to the records (recharge and withdraw: their tests). */
+	@Test
+	public void showsAvailableAndFrozenMoney() {
+		newUser();
+		fund(token(), 500);
+		String card = card(token());
+		String session = ask(token(), "account/toCash.html").optString("session_id");
+		ask(token(), "account/doCash.html", "money", "200", "bank_no", card, "session_id", session);
+		AccountBalanceAct balance = balance();
+		assertEquals("300.00", text(balance, R.id.balance_tv_use_balance));
+		assertEquals("200.00", text(balance, R.id.balance_tv_freezing_amount));
+		assertEquals("500.00", text(balance, R.id.balance_tv_total));
+		click(balance.findViewById(R.id.account_blance_tv_record));
+		assertEquals(2, next(balance, TradeRecordDetailAct.class).getIntent().getIntExtra("item_id", -1));
+	}
+
+	/** Without a fund account recharging and withdrawing lead to opening one; without a card withdrawing leads to the cards. */
+	@Test
+	public void asksForTheAccountAndTheCardFirst() {
+		newUser();
+		AccountBalanceAct balance = balance();
+		for (int row : new int[] { R.id.balance_tv_recharge, R.id.balance_tv_withdraw }) {
+			click(balance.findViewById(row));
+			ensure();
+			next(balance, OpenAccountAct.class);
+		}
+		fund(token(), 100);
+		AccountBalanceAct opened = balance();
+		click(opened.findViewById(R.id.balance_tv_withdraw));
+		ensure();
+		next(opened, BankAct.class);
+	}
+}

@@ -1,0 +1,46 @@
+package com.rd.app.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.rd.app.activity.BondDetailAct;
+import com.rd.app.activity.BuyAct;
+import com.rd.app.activity.InvestRecordAct;
+import com.rd.app.activity.KnowProjectAct;
+import com.rd.qqw.gen.viewholder.Borrow_info;
+import com.rd.qqw.gen.viewholder.Product_detail;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class BondDetailFragTest extends ProductHost {
+
+	@Test
+	public void bondDetailShowsTheTransferAndLeadsToItsPagesAndBuying() {
+		realNamedUser();
+		JSONObject bond = item("bond/bondList.html", "bond_list", "bond_name", "安心盈12月期转让");
+		BondDetailAct act = launch(BondDetailAct.class, new Intent().putExtra("id", bond.optInt("id")));
+		Product_detail h = holder(act);
+		waitUntil(() -> h.header_view.getProductNameTv().length() > 0);
+		assertEquals(Arrays.asList("安心盈12月期转让", "13.0", "%", "预期年化收益率", (int) bond.optDouble("progress") + "%", "剩余期限",
+				bond.optString("remain_days"), "最小申购金额", "100.0", "元", "债权总价", "1.00", "万元"), texts(h.header_view).subList(0, 13));
+		assertEquals("折让率1.0%", h.invest_amount_between_tv.getText().toString());
+
+		click(h.know_project_item);
+		KnowProjectAct know = next(act, KnowProjectAct.class);
+		Borrow_info materials = page(know, BondBorrowInfoTab.class).getViewHolder();
+		waitUntil(() -> materials.image_container.getChildCount() == 2);
+
+		click(h.invest_record_item);
+		assertTrue(shows(next(act, InvestRecordAct.class), "投资记录"));
+
+		click(h.invest_btn);
+		Intent buy = started(act, BuyAct.class);
+		assertEquals(1, buy.getIntExtra("from", 0));
+		assertEquals(bond.optInt("id"), buy.getIntExtra("id", 0));
+	}
+}

@@ -1,0 +1,54 @@
+package com.rd.app.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rd.app.AppHost;
+import com.rd.app.activity.AddBankAct;
+import com.rd.app.activity.ChooseCityAct;
+import com.rd.qqw.gen.viewholder.Frag_add_bank_card;
+import com.rd.qqw.gen.viewholder.Frag_choose_city;
+
+import org.junit.Test;
+
+/** The city wheels, opened from adding a bank card, hand the picked place back to that screen. */
+public class ChooseCityFragTest extends AppHost {
+
+	/** A finger drags the wheel up by the given number of rows. */
+	private static void spin(View wheel, int rows) {
+		float row = 40 * wheel.getResources().getDisplayMetrics().density;
+		long t = SystemClock.uptimeMillis();
+		float y = 5 * row;
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y - (rows + 0.2f) * row, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y - (rows + 0.2f) * row, 0));
+	}
+
+	@Test
+	public void theWheelsPickAProvinceCityAndDistrictForTheCaller() {
+		loginNewUser();
+		AddBankAct add = launch(AddBankAct.class);
+		Frag_add_bank_card bank = add.getFragment().getViewHolder();
+		click(bank.add_bank_rl_bank_areas);
+
+		ChooseCityAct choose = next(add, ChooseCityAct.class);
+		Frag_choose_city wheels = choose.getFragment().getViewHolder();
+		spin(wheels.id_province, 2);
+		spin(wheels.id_city, 1);
+		spin(wheels.id_district, 1);
+		click(wheels.id_confirm);
+
+		assertTrue(choose.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+		assertEquals("440000", shadowOf(choose).getResultIntent().getStringExtra("pcode"));
+		assertEquals("440300", shadowOf(choose).getResultIntent().getStringExtra("ccode"));
+		back(choose, add);
+		assertEquals("广东省,深圳市,南山区", bank.add_bank_tv_bank_areas.getText().toString());
+	}
+}

@@ -1,0 +1,180 @@
+package com.zentetec.more.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.rd.app.AppHost;
+import com.rd.app.activity.BasicFragmentActivity;
+import com.rd.app.activity.OpenAccountAct;
+import com.rd.app.activity.fragment.BasicFragment;
+import com.rd.app.cfg.AppConfig;
+import com.rd.app.utils.AppTools;
+import com.rd.qqw.R;
+import com.rd.qqw.gen.viewholder.Frag_open_payaccount;
+import com.rd.stub.GatewayServer;
+import com.zentetec.more.basil.Conts;
+import com.zentetec.more.bean.ParamMap;
+import com.zentetec.more.utils.RSAUtil;
+
+import org.junit.After;
+
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** What the payment-module tests share: hand-offs as the app's callers make them, and the open-account pages. */
+abstract class ModuleHost extends AppHost {
+
+	static final String LOGIN_PWD = "login12345", PAY_PWD = "pay12345";
+	private static String privateKey;
+
+	@After
+	public void resetGateway() {
+		gateway.setPaid(false);
+		gateway.setBindFlag(1);
+	}
+
+	/** An ID card number no one of this run holds yet. */
+	static String newIdCard() {
+		return "110101199001" + newPhone().substring(5);
+	}
+
+	/** The ControllerActivity that the caller's screen started, once the backend's hand-off answer is in. */
+	static ControllerActivity handedTo(Activity caller) {
+		waitUntil(() -> shadowOf(caller).peekNextStartedActivity() != null);
+		return next(caller, ControllerActivity.class);
+	}
+
+	/** Starts the module as the callers do: address and keys in Conts, the params signed, type and params as extras. */
+	static ControllerActivity controller(int type, String serviceUrl, String... params) throws Exception {
+		if (privateKey == null) {
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(1024);
+			privateKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
+		}
+		Conts.setServiceUrl(serviceUrl);
+		Conts.setMddPrivateKey(privateKey);
+		Conts.setMddPublicKey(Base64.getEncoder().encodeToString(GatewayServer.gatewayKeys().getPublic().getEncoded()));
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		for (int i = 0; i < params.length; i += 2) {
+			map.put(params[i], params[i + 1]);
+		}
+		map.put("NotifyURL", AppConfig.URL_HOST + "notify.html?order=T" + System.nanoTime());
+		map.put("SignInfo", AppTools.getSignString(map));
+		ParamMap paramMap = new ParamMap();
+		paramMap.setMap(map);
+		return launch(ControllerActivity.class, new Intent().putExtra("type", type).putExtra("params", paramMap));
+	}
+
+	/** The withdraw hand-off as WithdrawFrag builds it (the card number encrypted with the gateway's key). */
+	static ControllerActivity withdraw(String account) throws Exception {
+		String key = Base64.getEncoder().encodeToString(GatewayServer.gatewayKeys().getPublic().getEncoded());
+		String cardNo = RSAUtil.getInstance().encryptData("6222020200112233445", key);
+		return controller(3, AppConfig.URL_MONEY_MORE_MORE_WITHDRAWALS, "WithdrawMoneymoremore", account,
+				"PlatformMoneymoremore", "p10001", "OrderNo", "W" + System.nanoTime(), "Amount", "150.00", "FeePercent", "0",
+				"FeeMax", "0", "FeeRate", "", "CardNo", cardNo, "CardType", "0", "BankCode", "1", "BranchBankName", "",
+				"Province", "110000", "City", "110100", "RandomTimeStamp", "", "Remark1", "", "Remark2", "", "Remark3", "");
+	}
+
+	/** A person who already holds a gateway account (opened elsewhere), with one card. */
+	static GatewayServer.Account gatewayAccount(String idCard) {
+		GatewayServer.Account account = new GatewayServer.Account();
+		account.id = "m8" + newPhone().substring(6);
+		account.realName = "李四";
+		account.idCard = idCard;
+		account.mobile = newPhone();
+		account.loginPassword = LOGIN_PWD;
+		account.payPassword = PAY_PWD;
+		account.cards.add(card(1, 1, "中国工商银行", "6222020200112233445"));
+		gateway.accounts.put(account.id, account);
+		return account;
+	}
+
+	static GatewayServer.BankCard card(int id, int bankId, String bankName, String cardNo) {
+		GatewayServer.BankCard card = new GatewayServer.BankCard();
+		card.id = id;
+		card.bankId = bankId;
+		card.bankName = bankName;
+		card.cardNo = cardNo;
+		return card;
+	}
+
+	/** The logged-in user fills in name and ID card on the open-account page and goes on to the module. */
+	static ControllerActivity openAccount(OpenAccountAct open, String name, String idCard) {
+		Frag_open_payaccount v = (Frag_open_payaccount) ((BasicFragment<?>) ((BasicFragmentActivity<?>) open).getFragment())
+				.getViewHolder();
+		type(v.open_pay_account_et_name, name);
+		type(v.open_pay_account_et_card, idCard);
+		click(v.open_pay_account_btn_open);
+		return handedTo(open);
+	}
+
+	/** From the details page a new gateway user sets the passwords with the captcha and submits them. */
+	static RegisterActivity register(UserInfoActivity info) {
+		click(info.findViewById(2));// 下一步
+		waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+		RegisterActivity reg = next(info, RegisterActivity.class);
+		android.widget.ImageView image = (android.widget.ImageView) reg.findViewById(R.id.code_image);
+		waitUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);// the captcha is in
+		for (int id : new int[] { R.id.login_password, R.id.login_psd_align }) {
+			type((EditText) reg.findViewById(id), LOGIN_PWD);
+		}
+		for (int id : new int[] { R.id.pay_psd, R.id.pay_psd_align }) {
+			type((EditText) reg.findViewById(id), PAY_PWD);
+		}
+		type((EditText) reg.findViewById(R.id.input_image_code), gateway.lastCheckCode());
+		click(reg.findViewById(R.id.register_submit));
+		waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
+		return reg;
+	}
+
+	/** The card binding that the registration opened, once its bank list is in. */
+	static ThreeinoneActivity cardPage(RegisterActivity reg) {
+		ThreeinoneActivity card = next(reg, ThreeinoneActivity.class);
+		waitUntil(() -> card.waitLayout.getVisibility() != android.view.View.VISIBLE);
+		return card;
+	}
+
+	static EditText input(Activity act, int include) {
+		return (EditText) act.findViewById(include).findViewById(R.id.name_text);
+	}
+
+	/** The quick binding: card number, the reserved mobile and the SMS code it receives, then submit. */
+	static void bindQuick(ThreeinoneActivity card, String mobile) {
+		type(input(card, R.id.cardno), "6222020200112233445");
+		type(input(card, R.id.mobile), mobile);
+		click(card.sendCodeButton);
+		waitUntil(() -> gateway.lastSmsCode(mobile) != null);
+		type((EditText) card.findViewById(R.id.code_text), gateway.lastSmsCode(mobile));
+		click(card.findViewById(4));// 提交
+		waitUntil(card::isFinishing);
+	}
+
+	/** The gateway account of a mobile number. */
+	static GatewayServer.Account accountOf(String mobile) {
+		for (GatewayServer.Account a : gateway.accounts.values()) {
+			if (mobile.equals(a.mobile)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** Hands each finished page's result back to the page that started it, last page (given last) first. */
+	static void handBack(Activity... chain) {
+		for (int i = chain.length - 1; i > 0; i--) {
+			if (!chain[i].isFinishing()) {
+				throw new AssertionError(chain[i].getClass().getSimpleName() + " is still open: " + toast());
+			}
+			back(chain[i], chain[i - 1]);
+		}
+	}
+
+	static Intent result(Activity act) {
+		return shadowOf(act).getResultIntent();
+	}
+}
