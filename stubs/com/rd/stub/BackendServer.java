@@ -41,7 +41,8 @@ import javax.imageio.ImageIO;
  * Stands in for the app's own backend server (AppConfig.URL_HOST), which is not available: a small HTTP
  * server on 127.0.0.1 answering every url the app posts to (parameters in the query string, or a
  * multipart body for the avatar upload) in the envelope EasyRequset reads,
- * {"res_code":1,"res_msg":"…","res_data":{…}} (-1 = token missing or expired, any other code = error).
+ * {"res_code":1,"res_msg":"…","res_data":{…}} (-1 = token missing or expired, any other code = error; an error's
+ * res_data may name the screen that mends it, {"act":"AddBankAct"}).
  * Everything lives in memory: users, accounts, products, tenders and repayment plans, bonds, bank cards,
  * orders, coupons, notices, messages, feedback and verification codes. A fresh server holds a few products, notices
  * and banners, and a loan raised in full by twelve investors (phones 19900001000-11), the first of whom
@@ -89,6 +90,7 @@ public class BackendServer {
 	static final class Fail extends RuntimeException {
 		private static final long serialVersionUID = 1L;
 		final int code;
+		JsonObject data;
 		Fail(int code, String msg) { super(msg); this.code = code; }
 	}
 
@@ -244,7 +246,7 @@ public class BackendServer {
 				out = envelope(1, "操作成功", route(r)).getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Fail f) {
-			out = envelope(f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8);
+			out = envelope(f.code, f.getMessage(), f.data).getBytes(StandardCharsets.UTF_8);
 		} catch (RuntimeException e) {
 			out = envelope(0, "服务器错误: " + e, null).getBytes(StandardCharsets.UTF_8);
 		}
@@ -453,6 +455,19 @@ public class BackendServer {
 		// ---- account
 		case "account/basic.html" -> basic(u);
 		case "account/repayPlan.html" -> repayPlan(r, u);
+		case "account/investRecordList.html" -> page(r, "invest_record_list", newest(filter(tenders, t -> t.uid == u.id), t -> t.time), t -> {
+			int status = t.status == 2 ? 2 : holdings.stream().anyMatch(h -> h.tid == t.id && h.type == 0) ? 1 : 0;
+			return o("borrow_name", product(t.pid).name, "start_time", time(t.time), "money", t.money, "status", status,
+					"status_str", new String[] { "投标中", "成功", "失败" }[status], "uuid", String.valueOf(product(t.pid).uuid));
+		});
+		case "account/investRepayPlan.html" -> {
+			Map<Row, Holding> of = new LinkedHashMap<>();
+			for (Holding h : holdings) if (h.uid == u.id) h.rows.forEach(w -> of.put(w, h));
+			List<Row> rows = new ArrayList<>(of.keySet());
+			rows.sort((a, b) -> a.status != b.status ? a.status - b.status : Long.compare(a.due, b.due));
+			yield page(r, "repay_plan_list", rows, w -> o("borrow_name", product(of.get(w).pid).name, "period1", w.period, "period2", w.periods,
+					"capital", w.capital, "interest", w.interest, "repayment_time", time(w.status == 1 ? w.paid : w.due).substring(0, 10)));
+		}
 		case "account/rechargeLogList.html" -> page(r, "recharge_log_list", myOrders(u, "recharge"),
 				o -> o("money", money2(o.amount), "status", o.status == 0 ? "处理中" : o.status == 1 ? "成功" : "失败", "addtime", time(o.time)));
 		case "account/cashLogList.html" -> page(r, "cash_log_list", myOrders(u, "cash"),
@@ -484,6 +499,11 @@ public class BackendServer {
 			String no = r.need("bankNo", "请选择银行卡").replaceAll("\\s", "");
 			Card c = myCards(u).stream().filter(x -> x.no.equals(no)).findFirst().orElseThrow(() -> fail("银行卡不存在"));
 			if (!canDisable(c)) throw fail("该卡有处理中的提现，暂不能停用");
+			if (myCards(u).size() == 1 && holdings.stream().anyMatch(h -> h.uid == u.id && h.rows.stream().anyMatch(w -> w.status == 0))) {
+				Fail f = fail("您有待收回的投资，须保留一张银行卡，请先添加新卡");
+				f.data = o("act", "AddBankAct");
+				throw f;
+			}
 			c.active = false;
 			yield o();
 		}

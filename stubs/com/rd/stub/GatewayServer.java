@@ -76,7 +76,8 @@ public class GatewayServer implements HttpHandler {
 
 	/** A gateway account. */
 	public static class Account {
-		public String id, realName, idCard, mobile, loginPassword, payPassword, platformAccount, platform;
+		public String id, realName, idCard, mobile, loginPassword, payPassword, platformAccount, platform, question, answer,
+				email;
 		public String authorizeTypes = "";
 		public final List<BankCard> cards = new ArrayList<BankCard>();
 	}
@@ -91,7 +92,7 @@ public class GatewayServer implements HttpHandler {
 	private static class Pending {
 		Map<String, String> entry;
 		String accountId;// existing account to bind, or null for a new one
-		String loginPassword, payPassword;
+		String loginPassword, payPassword, question, answer, email, mobile;
 	}
 
 	private final HttpServer server;
@@ -237,8 +238,17 @@ public class GatewayServer implements HttpHandler {
 			return code(2, "图片验证码错误");
 		if (value(form, "LoginPassword").isEmpty() || value(form, "PayPassword").isEmpty())
 			return code(2, "请设置登录密码和支付密码");
+		if (value(form, "Question").isEmpty() || value(form, "Answer").isEmpty() || !value(form, "Email").contains("@"))
+			return code(2, "请设置安全问题和邮箱");
+		String sms = smsCodes.get(value(form, "Mobile"));
+		if (sms == null || !sms.equals(value(form, "MobileCode")))
+			return code(2, "短信验证码错误");
 		pending.loginPassword = form.get("LoginPassword");
 		pending.payPassword = form.get("PayPassword");
+		pending.question = form.get("Question");
+		pending.answer = form.get("Answer");
+		pending.email = form.get("Email");
+		pending.mobile = form.get("Mobile");
 		JsonObject answer = code(1, "");
 		answer.add("user", user(value(form, "tempid"), pending, bindFlag));// 绑定银行卡
 		return answer;
@@ -263,9 +273,12 @@ public class GatewayServer implements HttpHandler {
 		account.id = "m" + (10000 + accounts.size() + 1);
 		account.realName = value(entry, "RealName");
 		account.idCard = value(entry, "IdentificationNo");
-		account.mobile = value(entry, "Mobile");
+		account.mobile = pending.mobile;
 		account.loginPassword = pending.loginPassword;
 		account.payPassword = pending.payPassword;
+		account.question = pending.question;
+		account.answer = pending.answer;
+		account.email = pending.email;
 		account.platformAccount = value(entry, "LoanPlatformAccount");
 		account.platform = value(entry, "PlatformMoneymoremore");
 		BankCard card = new BankCard();

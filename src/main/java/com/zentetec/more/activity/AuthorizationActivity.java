@@ -1,6 +1,8 @@
 package com.zentetec.more.activity;
 
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -14,18 +16,21 @@ import com.zentetec.more.basil.BaseThread;
 import com.zentetec.more.basil.Conts;
 import com.zentetec.more.bean.ParamMap;
 import com.zentetec.more.utils.JsonUtil;
-import com.zentetec.more.utils.StringUtil;
+import com.zentetec.more.utils.RSAUtil;
+import com.zentetec.more.view.SlideButton;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 授权：显示要开启/关闭的授权类型，确认后向网关提交
+ * 授权：每种授权类型一个开关(初始为请求开启的类型)，确认后按开关向网关提交开启/关闭的类型
  */
 public class AuthorizationActivity extends BaseActivity implements View.OnClickListener {
 	private static final String[] AUTH_NAMES = { "投标", "还款", "二次分配审核" };// 授权类型 1, 2, 3
+	private static final int[] AUTH_IDS = { R.id.auth_1, R.id.auth_2, R.id.auth_3 };
 	private ParamMap params;
+	private SlideButton[] toggles = new SlideButton[AUTH_IDS.length];
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -51,27 +56,17 @@ public class AuthorizationActivity extends BaseActivity implements View.OnClickL
 		titleViews[0].setOnClickListener(this);
 		titleViews[2].setVisibility(View.GONE);
 		((TextView) findViewById(R.id.plat_account)).setText("授权账户：" + params.getMap().get("MoneymoremoreId"));
-		((TextView) findViewById(R.id.statement)).setText("开启授权：" + authNames(params.getMap().get("AuthorizeTypeOpen"))
-				+ "\n关闭授权：" + authNames(params.getMap().get("AuthorizeTypeClose")));
-		findViewById(R.id.submit).setOnClickListener(this);
-	}
-
-	/** "1,2,3" → 投标、还款、二次分配审核 */
-	private String authNames(String types) {
-		if (StringUtil.isEmpty(types))
-			return "无";
-		StringBuilder builder = new StringBuilder();
-		for (String type : types.split(",")) {
-			String name = type.trim();
-			for (int i = 0; i < AUTH_NAMES.length; i++) {
-				if (String.valueOf(i + 1).equals(name))
-					name = AUTH_NAMES[i];
-			}
-			if (builder.length() > 0)
-				builder.append("、");
-			builder.append(name);
+		String open = "," + params.getMap().get("AuthorizeTypeOpen") + ",";
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.btn_selecter);
+		for (int i = 0; i < AUTH_IDS.length; i++) {
+			View item = findViewById(AUTH_IDS[i]);
+			((TextView) item.findViewById(R.id.name)).setText(AUTH_NAMES[i]);
+			toggles[i] = (SlideButton) item.findViewById(R.id.toggle_btn);
+			toggles[i].setButtonBitmap(bitmap);
+			toggles[i].setMessages(new String[] { "开", "关" });
+			toggles[i].setStatusOn(open.contains("," + (i + 1) + ","));
 		}
-		return builder.toString();
+		findViewById(R.id.submit).setOnClickListener(this);
 	}
 
 	@Override
@@ -84,6 +79,19 @@ public class AuthorizationActivity extends BaseActivity implements View.OnClickL
 		}
 		progressDialog = ProgressDialog.show(this, null, "正在提交，请稍等");
 		Map<String, String> map = new LinkedHashMap<String, String>(params.getMap());
+		// 按开关提交开启/关闭的类型("1,2")，并重新签名
+		String[] types = { "", "" };
+		for (int i = 0; i < toggles.length; i++) {
+			int k = toggles[i].getStatusOn() ? 0 : 1;// 0 开启, 1 关闭
+			types[k] += (types[k].length() > 0 ? "," : "") + (i + 1);
+		}
+		map.put("AuthorizeTypeOpen", types[0]);
+		map.put("AuthorizeTypeClose", types[1]);
+		map.remove("SignInfo");
+		String sign = "";
+		for (String value : map.values())
+			sign += value;
+		map.put("SignInfo", RSAUtil.getInstance().signData(sign, Conts.getMddPrivateKey()));
 		map.put("phone", "1");
 		BaseThread th = new BaseThread(handler, map, BaseHttpClient.getHttpClient());
 		th.setAction(Conts.getEnterAction());

@@ -7,14 +7,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.zentetec.more.R;
+import com.zentetec.more.adapter.QuestionAdapter;
 import com.zentetec.more.basil.BaseActivity;
 import com.zentetec.more.basil.BaseHttpClient;
 import com.zentetec.more.basil.BaseThread;
+import com.zentetec.more.basil.CodeTimer;
 import com.zentetec.more.basil.Conts;
 import com.zentetec.more.bean.User;
 import com.zentetec.more.utils.HttpClientUtil;
@@ -25,15 +29,33 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 开户：新用户设置登录密码、支付密码(图片验证码校验)，成功后进入银行卡认证
+ * 开户：新用户设置登录密码、支付密码、安全问题、邮箱、手机(短信验证码)，图片验证码校验，成功后进入银行卡认证
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 	private User user;
-	private EditText loginPsdEdit, loginPsdAgainEdit, payPsdEdit, payPsdAgainEdit, imageCodeEdit;
+	private EditText loginPsdEdit, loginPsdAgainEdit, payPsdEdit, payPsdAgainEdit, imageCodeEdit, answerEdit, emailEdit,
+			mobileEdit, codeEdit;
 	private ImageView codeImage;
+	private Spinner questionSpinner;
+	private Button sendCodeButton;
+	private CodeTimer codeTimer;// 验证码倒计时
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (msg.what == 2015) {// 倒计时
+				sendCodeButton.setText(msg.obj + "秒后发送");
+				return;
+			}
+			if (msg.arg1 == 3) {// 发送短信：1 开始 60 秒倒计时
+				Map<String, Object> sms = JsonUtil.parseSendMessage(msg.what == 1 ? msg.obj.toString() : "");
+				Toast.makeText(RegisterActivity.this, sms.get("message").toString(), Toast.LENGTH_SHORT).show();
+				if ((Integer) sms.get("status") == 1) {
+					codeTimer.setTimer(60);
+					codeTimer.start();
+				} else
+					onFreshActivity();
+				return;
+			}
 			if (msg.arg1 == 2) {// 图片验证码
 				if (msg.obj != null)
 					codeImage.setImageBitmap((Bitmap) msg.obj);
@@ -73,6 +95,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		imageCodeEdit = (EditText) findViewById(R.id.input_image_code);
 		codeImage = (ImageView) findViewById(R.id.code_image);
 		codeImage.setOnClickListener(this);
+		questionSpinner = (Spinner) findViewById(R.id.quest_one_spinner);
+		questionSpinner.setAdapter(new QuestionAdapter(getResources().getStringArray(R.array.question), this));
+		answerEdit = (EditText) findViewById(R.id.answer_edit);
+		emailEdit = (EditText) findViewById(R.id.user_email_edit);
+		mobileEdit = (EditText) findViewById(R.id.user_mobile_edit);
+		codeEdit = (EditText) findViewById(R.id.code_text);
+		sendCodeButton = (Button) findViewById(R.id.send_code);
+		sendCodeButton.setOnClickListener(this);
+		codeTimer = new CodeTimer(60 * 1000, 1000, handler, this);
 		findViewById(R.id.register_submit).setOnClickListener(this);
 		loadCodeImage();
 	}
@@ -94,6 +125,22 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			loadCodeImage();
 			return;
 		}
+		String mobile = mobileEdit.getText().toString();
+		if (v.getId() == R.id.send_code) {// 发送短信验证码
+			if (!StringUtil.isMobile(mobile)) {
+				Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			sendCodeButton.setEnabled(false);
+			sendCodeButton.setText("正在发送...");
+			Map<String, String> sms = new HashMap<String, String>();
+			sms.put("phoneNO", mobile);
+			BaseThread th = new BaseThread(handler, sms, BaseHttpClient.getHttpClient());
+			th.setAction(Conts.getSendMessageAction());
+			th.setType(3);
+			th.start();
+			return;
+		}
 		if (v.getId() != R.id.register_submit) {// 返回
 			Map<String, Object> result = new HashMap<String, Object>();
 			result.put("message", "操作中途中断，注册失败");
@@ -111,6 +158,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		String answer = answerEdit.getText().toString();
+		if (StringUtil.isEmpty(answer)) {
+			Toast.makeText(this, "请输入安全问题答案", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		String email = emailEdit.getText().toString();
+		if (!StringUtil.isEmail(email)) {
+			Toast.makeText(this, "请输入正确的邮箱地址", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (!StringUtil.isMobile(mobile)) {
+			Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		String code = codeEdit.getText().toString();
+		if (StringUtil.isEmpty(code)) {
+			Toast.makeText(this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String imageCode = imageCodeEdit.getText().toString();
 		if (StringUtil.isEmpty(imageCode)) {
 			Toast.makeText(this, "请输入图片验证码", Toast.LENGTH_SHORT).show();
@@ -123,10 +189,24 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		params.put("LoginPassword", loginPsd);
 		params.put("PayPassword", payPsd);
 		params.put("checkCode", imageCode);
+		params.put("Question", getResources().getStringArray(R.array.question)[questionSpinner.getSelectedItemPosition()]);
+		params.put("Answer", answer);
+		params.put("Email", email);
+		params.put("Mobile", mobile);
+		params.put("MobileCode", code);
 		BaseThread th = new BaseThread(handler, params, BaseHttpClient.getHttpClient());
 		th.setAction(Conts.getRegisterAction());
 		th.setType(1);
 		th.start();
+	}
+
+	@Override
+	public void onFreshActivity(Object... args) {
+		super.onFreshActivity(args);
+		// 倒计时结束或发送失败：恢复发送按钮
+		codeTimer.cancel();
+		sendCodeButton.setEnabled(true);
+		sendCodeButton.setText("发送验证码");
 	}
 
 	@Override

@@ -113,19 +113,29 @@ abstract class ModuleHost extends AppHost {
 		return handedTo(open);
 	}
 
-	/** From the details page a new gateway user sets the passwords with the captcha and submits them. */
-	static RegisterActivity register(UserInfoActivity info) {
+	/** From the details page a new gateway user goes on to the registration page, once its captcha is in. */
+	static RegisterActivity registerPage(UserInfoActivity info) {
 		click(info.findViewById(2));// 下一步
 		waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
 		RegisterActivity reg = next(info, RegisterActivity.class);
 		android.widget.ImageView image = (android.widget.ImageView) reg.findViewById(R.id.code_image);
-		waitUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);// the captcha is in
+		waitUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+		return reg;
+	}
+
+	/** Sets the passwords, the answer to the first question, the email and the mobile with its SMS code, then the captcha, and submits. */
+	static RegisterActivity register(UserInfoActivity info, String mobile) {
+		RegisterActivity reg = registerPage(info);
 		for (int id : new int[] { R.id.login_password, R.id.login_psd_align }) {
 			type((EditText) reg.findViewById(id), LOGIN_PWD);
 		}
 		for (int id : new int[] { R.id.pay_psd, R.id.pay_psd_align }) {
 			type((EditText) reg.findViewById(id), PAY_PWD);
 		}
+		type((EditText) reg.findViewById(R.id.answer_edit), "王芳");
+		type((EditText) reg.findViewById(R.id.user_email_edit), "user@example.com");
+		type((EditText) reg.findViewById(R.id.user_mobile_edit), mobile);
+		smsCode(reg, (android.widget.Button) reg.findViewById(R.id.send_code), mobile);
 		type((EditText) reg.findViewById(R.id.input_image_code), gateway.lastCheckCode());
 		click(reg.findViewById(R.id.register_submit));
 		waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
@@ -147,11 +157,16 @@ abstract class ModuleHost extends AppHost {
 	static void bindQuick(ThreeinoneActivity card, String mobile) {
 		type(input(card, R.id.cardno), "6222020200112233445");
 		type(input(card, R.id.mobile), mobile);
-		click(card.sendCodeButton);
-		waitUntil(() -> gateway.lastSmsCode(mobile) != null);
-		type((EditText) card.findViewById(R.id.code_text), gateway.lastSmsCode(mobile));
+		smsCode(card, card.sendCodeButton, mobile);
 		click(card.findViewById(4));// 提交
 		waitUntil(card::isFinishing);
+	}
+
+	/** Asks for the SMS code and, once its countdown runs, types the code the mobile received. */
+	static void smsCode(Activity page, android.widget.Button send, String mobile) {
+		click(send);
+		waitUntil(() -> send.getText().toString().endsWith("秒后发送"));
+		type((EditText) page.findViewById(R.id.code_text), gateway.lastSmsCode(mobile));
 	}
 
 	/** The gateway account of a mobile number. */

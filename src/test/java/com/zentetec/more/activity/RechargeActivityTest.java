@@ -28,7 +28,7 @@ public class RechargeActivityTest extends ModuleHost {
 		gateway.setPaid(true);
 		String phone = loginNewUser();
 		ControllerActivity opening = openAccount(launch(OpenAccountAct.class), "赵六", newIdCard());
-		bindQuick(cardPage(register(next(opening, UserInfoActivity.class))), phone);
+		bindQuick(cardPage(register(next(opening, UserInfoActivity.class), phone)), phone);
 		GatewayServer.Account account = accountOf(phone);
 		account.cards.add(card(2, 7, "招商银行", "6225880012341111"));// a second card, bound at the gateway later
 

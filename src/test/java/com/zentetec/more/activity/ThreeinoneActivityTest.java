@@ -35,7 +35,7 @@ public class ThreeinoneActivityTest extends ModuleHost {
 				"Mobile", mobile, "RealName", "王五", "IdentificationNo", newIdCard(), "LoanPlatformAccount", mobile,
 				"PlatformMoneymoremore", "p10001", "RandomTimeStamp", "", "Remark1", "", "Remark2", "", "Remark3", "");
 		info = next(controller, UserInfoActivity.class);
-		reg = register(info);
+		reg = register(info, mobile);
 		card = cardPage(reg);
 		provinces = (Spinner) card.findViewById(R.id.province_spinner);
 		cities = (Spinner) card.findViewById(R.id.city_spinner);

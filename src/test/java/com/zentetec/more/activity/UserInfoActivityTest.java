@@ -2,17 +2,24 @@ package com.zentetec.more.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.rd.app.activity.OpenAccountAct;
+import com.rd.app.cfg.AppConfig;
 import com.rd.app.custom.SharedInfo;
 import com.rd.qqw.R;
 import com.rd.stub.GatewayServer;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** Opening a gateway account (type 1) from the app's open-account page. */
 public class UserInfoActivityTest extends ModuleHost {
@@ -25,7 +32,7 @@ public class UserInfoActivityTest extends ModuleHost {
 		OpenAccountAct open = launch(OpenAccountAct.class);
 		ControllerActivity controller = openAccount(open, "张三", idCard);
 		UserInfoActivity info = next(controller, UserInfoActivity.class);
-		RegisterActivity reg = register(info);
+		RegisterActivity reg = register(info, phone);
 		ThreeinoneActivity card = cardPage(reg);
 		bindQuick(card, phone);
 		handBack(open, controller, info, reg, card);
@@ -35,9 +42,54 @@ public class UserInfoActivityTest extends ModuleHost {
 		GatewayServer.Account account = accountOf(phone);
 		assertEquals(idCard, account.idCard);
 		assertEquals(PAY_PWD, account.payPassword);
+		assertEquals("您母亲的姓名是？ 王芳 user@example.com", account.question + " " + account.answer + " " + account.email);
 		assertEquals("6222020200112233445", account.cards.get(0).cardNo);
 		String token = SharedInfo.getInstance().getUserInfoBean().getOauth_token();
 		assertEquals(1, call("account/securityInfo.html", "oauth_token", token).optJSONObject("res_data").optInt("realname_status"));
+	}
+
+	@Test
+	public void registrationRefusesEmptyOrWrongFieldsAndAWrongSmsCodeWhileTheCodeCountsDown() throws Exception {
+		String mobile = newPhone();
+		ControllerActivity controller = controller(1, AppConfig.URL_MONEY_MORE_MORE_REGISTER, "RegisterType", "2", "AccountType", "",
+				"Mobile", mobile, "RealName", "王五", "IdentificationNo", newIdCard(), "LoanPlatformAccount", mobile,
+				"PlatformMoneymoremore", "p10001", "RandomTimeStamp", "", "Remark1", "", "Remark2", "", "Remark3", "");
+		RegisterActivity reg = registerPage(next(controller, UserInfoActivity.class));
+		for (int id : new int[] { R.id.login_password, R.id.login_psd_align, R.id.pay_psd, R.id.pay_psd_align }) {
+			type((EditText) reg.findViewById(id), LOGIN_PWD);
+		}
+		Button send = (Button) reg.findViewById(R.id.send_code);
+		View submit = reg.findViewById(R.id.register_submit);
+		click(submit);
+		assertEquals("请输入安全问题答案", toast());
+		type((EditText) reg.findViewById(R.id.answer_edit), "王芳");
+		type((EditText) reg.findViewById(R.id.user_email_edit), "user@");
+		click(submit);
+		assertEquals("请输入正确的邮箱地址", toast());
+		type((EditText) reg.findViewById(R.id.user_email_edit), "user@example.com");
+		EditText phone = (EditText) reg.findViewById(R.id.user_mobile_edit);
+		type(phone, "12345");
+		click(submit);
+		assertEquals("请输入正确的手机号码", toast());
+		click(send);
+		assertEquals("请输入正确的手机号码", toast());
+		type(phone, mobile);
+		click(submit);
+		assertEquals("请输入短信验证码", toast());
+		settle();
+		assertNull(gateway.lastSmsCode("12345"));
+
+		click(send);
+		waitUntil(() -> send.getText().toString().equals("60秒后发送"));
+		assertFalse(send.isEnabled());
+		type((EditText) reg.findViewById(R.id.code_text), gateway.lastSmsCode(mobile) + "0");
+		type((EditText) reg.findViewById(R.id.input_image_code), gateway.lastCheckCode());
+		click(submit);
+		waitUntil(() -> "短信验证码错误".equals(toast()));
+		assertFalse(reg.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals("发送验证码", send.getText().toString());
+		assertTrue(send.isEnabled());
 	}
 
 	@Test

@@ -54,8 +54,7 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 		requestBean.setPage(page);
 		requestBean.setPage_size(10);
 		System.out.println("ssss");
-		// The two branches differ only in the endpoint and in whether the list view is handed to
-		// EasyRequset.
+		// The two branches differ only in the endpoint.
 		if(from==0){
 			NetUtils.send("invest/tenderList.html", requestBean, new EasyRequset(getActivity(),getViewHolder().invest_listview){
 				@Override
@@ -85,7 +84,7 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 				}
 			});
 		}else{
-			NetUtils.send("bond/tenderList.html", requestBean, new EasyRequset(getActivity()){
+			NetUtils.send("bond/tenderList.html", requestBean, new EasyRequset(getActivity(),getViewHolder().invest_listview){
 				@Override
 				protected void onData(JSONObject data) throws JSONException {
 					Gson gson=new Gson();

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 我的消息：分页列表，删除模式下可把选中的消息标为已读或删除
+ * 我的消息：分页列表，删除模式下可把选中的消息标为已读或删除，或把全部标为已读
  */
 public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 
@@ -73,7 +73,13 @@ public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 		viewHolder.msg_refresh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setting("read");
+				setting("read", false);
+			}
+		});
+		viewHolder.msg_read_all.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				setting("read", true);
 			}
 		});
 		viewHolder.msg_button.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +92,7 @@ public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
-						setting("del");
+						setting("del", false);
 					}
 				}, getString(R.string.msg_delete_confirm), true);
 				dialog.show();
@@ -125,14 +131,14 @@ public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 	}
 
 	/**
-	 * 把选中的消息标为已读(read)或删除(del)，完成后退出删除模式并重新加载第一页
+	 * 把选中的(all时为全部)消息标为已读(read)或删除(del)，完成后退出删除模式并重新加载第一页
 	 */
-	private void setting(String type) {
-		if (adapter.getHasSelected().isEmpty()) {
+	private void setting(String type, boolean all) {
+		if (!all && adapter.getHasSelected().isEmpty()) {
 			return;
 		}
 		SMsgSettingBean bean = new SMsgSettingBean();
-		bean.setIds(TextUtils.join(",", adapter.getHasSelected().keySet()));
+		bean.setIds(all ? "" : TextUtils.join(",", adapter.getHasSelected().keySet()));
 		bean.setType(type);
 		NetUtils.send(AppUtils.API_READ_MSG, bean, new EasyRequset(getActivity()) {
 
@@ -146,7 +152,7 @@ public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 	}
 
 	/**
-	 * extra/messageSetting.html的请求：ids逗号分隔，type为read或del
+	 * extra/messageSetting.html的请求：ids逗号分隔(空为全部)，type为read或del
 	 */
 	private static class SMsgSettingBean extends STokenBean {
 		private String ids;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 交易记录：item_id 0 交易记录、1 回款计划（投资详情/回款详情两页，account/repayPlan.html），2 充值提现记录（充值/提现两页）
+ * 交易记录：item_id 0 交易记录、1 回款计划（投资记录/回款计划两页），2 充值提现记录（充值/提现两页）
  */
 public class TradeRecordDetailFrag extends BasicFragment<Frag_product_list> {
 
@@ -45,9 +45,9 @@ public class TradeRecordDetailFrag extends BasicFragment<Frag_product_list> {
 			});
 		} else {
 			setHeader(true, getString(item_id == 0 ? R.string.account_trade_list : R.string.account_return_money), null);
-			titles = getResources().getStringArray(R.array.invest_details_titles);
-			fragments.add(new InvestDetialsInvestContent());
-			fragments.add(new InvestDetialsReturnContent());
+			titles = new String[] { getString(R.string.invest_record), getString(R.string.account_return_money) };
+			fragments.add(new MyInvestRecordTabContent());
+			fragments.add(new MyCollectionRecordTabContent());
 		}
 		getViewHolder().indicator.setVisibility(View.VISIBLE);
 		getViewHolder().indicator.setTitles(titles);

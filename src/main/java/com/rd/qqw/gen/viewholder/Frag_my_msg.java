@@ -46,6 +46,8 @@ public class Frag_my_msg extends AbstractViewHolder {
    public  LinearLayout   msg_footer;
    @ViewInject(rid=R.id.msg_select_text)
    public  TextView   msg_select_text;
+   @ViewInject(rid=R.id.msg_read_all)
+   public  Button   msg_read_all;
    @ViewInject(rid=R.id.msg_refresh)
    public  Button   msg_refresh;
    @ViewInject(rid=R.id.msg_button)

@@ -126,7 +126,8 @@ abstract class AccountHost extends AppHost {
 
 	/**
 	 * Goes through the payment module's open-account pages from the ControllerActivity the screen
-	 * started: confirm the details, set the passwords with the captcha, bind a card with the SMS code.
+	 * started: confirm the details, set the passwords, question, email and mobile (SMS code) with the
+	 * captcha, bind a card with the SMS code.
 	 */
 	protected static void openAccountAtGateway(Activity from) {
 		ControllerActivity controller = next(from, ControllerActivity.class);
@@ -141,6 +142,10 @@ abstract class AccountHost extends AppHost {
 		for (int id : new int[] { R.id.pay_psd, R.id.pay_psd_align }) {
 			type((EditText) reg.findViewById(id), PAY_PWD);
 		}
+		type((EditText) reg.findViewById(R.id.answer_edit), "王芳");
+		type((EditText) reg.findViewById(R.id.user_email_edit), "user@example.com");
+		type((EditText) reg.findViewById(R.id.user_mobile_edit), phone);
+		smsCode(reg, reg.findViewById(R.id.send_code));
 		type((EditText) reg.findViewById(R.id.input_image_code), gateway.lastCheckCode());
 		click(reg.findViewById(R.id.register_submit));
 		waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
@@ -148,14 +153,19 @@ abstract class AccountHost extends AppHost {
 		waitUntil(() -> ((Spinner) card.findViewById(R.id.bank_spinner)).getCount() > 0);
 		type((EditText) card.findViewById(R.id.cardno).findViewById(R.id.name_text), "6222020200112233445");
 		type((EditText) card.findViewById(R.id.mobile).findViewById(R.id.name_text), phone);
-		click(byText(card.getWindow().getDecorView(), "发送验证码"));
-		waitUntil(() -> gateway.lastSmsCode(phone) != null);
-		type((EditText) card.findViewById(R.id.message).findViewById(R.id.code_text), gateway.lastSmsCode(phone));
+		smsCode(card, byText(card.getWindow().getDecorView(), "发送验证码"));
 		click(card.findViewById(4));
 		waitUntil(card::isFinishing);
 		handBack(card, reg);
 		handBack(reg, info);
 		handBack(info, controller);
 		handBack(controller, from);
+	}
+
+	/** Asks for the SMS code to phone and, once its countdown runs, types the code received. */
+	private static void smsCode(Activity page, View send) {
+		click(send);
+		waitUntil(() -> ((TextView) send).getText().toString().endsWith("秒后发送"));
+		type((EditText) page.findViewById(R.id.code_text), gateway.lastSmsCode(phone));
 	}
 }

@@ -96,4 +96,18 @@ public class BankFragTest extends InvestorHost {
 		waitUntil(() -> list.no_bank_view.isShown());
 		assertEquals(0, ask(token(), "account/banklist.html").optJSONArray("banklist").length());
 	}
+
+	/** The only card of a user with investments still to be repaid stays: the stand-in's error names the add-card screen, which opens. */
+	@Test
+	public void theOnlyCardOfAnInvestorOpensAddingACard() {
+		newUser();
+		holding(token(), "银行卡测试标", 1000);
+		AccountBalanceFragTest.card(token());
+		BankAct bank = bank();
+		tapItem(((Frag_bank) holder(bank)).bank_list, 0);
+		ensure();
+		waitUntil(() -> "您有待收回的投资，须保留一张银行卡，请先添加新卡".equals(toast()));
+		next(bank, AddBankAct.class);
+		assertEquals(1, ask(token(), "account/banklist.html").optJSONArray("banklist").length());
+	}
 }

@@ -36,7 +36,12 @@ public class BondDetailFragTest extends ProductHost {
 		waitUntil(() -> materials.image_container.getChildCount() == 2);
 
 		click(h.invest_record_item);
-		assertTrue(shows(next(act, InvestRecordAct.class), "投资记录"));
+		InvestRecordAct records = next(act, InvestRecordAct.class);
+		assertTrue(shows(records, "投资记录"));
+		library.PullToRefreshListView list = records.getFragment().getViewHolder().invest_listview;
+		pull(list, true);
+		assertTrue(list.isRefreshing());
+		waitUntil(() -> !list.isRefreshing());
 
 		click(h.invest_btn);
 		Intent buy = started(act, BuyAct.class);

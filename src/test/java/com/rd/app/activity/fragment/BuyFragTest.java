@@ -166,7 +166,7 @@ public class BuyFragTest extends AppHost {
 		type(h.input_amount_edit, "100");
 		click(h.pay_commit_btn);
 		Activity auth = pay(buy, AuthorizationActivity.class, true);
-		assertTrue(shows(auth, "开启授权：投标、还款、二次分配审核"));
+		assertTrue(shows(auth, "二次分配审核"));
 		assertEquals("88授权成功", toast());
 		assertTrue(data("invest/toInvest.html", "id", "" + id).getBoolean("isauthorize"));
 		assertTrue(gateway.accounts.values().stream().anyMatch(a -> a.mobile.equals(phone) && a.authorizeTypes.equals("1,2,3")));
@@ -338,8 +338,10 @@ public class BuyFragTest extends AppHost {
 		HttpURLConnection image = (HttpURLConnection) new URL(gatewayUrl("register/merchant/checkCode.jsp")).openConnection();
 		image.getInputStream().readAllBytes();
 		String cookie = image.getHeaderField("Set-Cookie").split(";")[0];
+		gw("register/sendMessage", cookie, "phoneNO", phone);
 		gw("register/registerSubmit", cookie, "tempid", mid, "checkCode", gateway.lastCheckCode(),
-				"LoginPassword", "gw123456", "PayPassword", PAY_PASSWORD);
+				"LoginPassword", "gw123456", "PayPassword", PAY_PASSWORD, "Question", "您的出生地是？", "Answer", "北京",
+				"Email", "user@example.com", "Mobile", phone, "MobileCode", gateway.lastSmsCode(phone));
 		assertEquals(88, gw("register/threeinoneEnter", cookie, "tempid", mid, "TxtCardNo", "6222" + phone,
 				"Mobile", phone, "TxtBankCode", "1", "modifytype2", "2").getInt("status"));
 		JSONObject r = data("account/doRecharge.html", "money", String.valueOf(balance),

@@ -6,12 +6,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.rd.app.activity.InvestRecordAct;
-import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.ProductDetailAct;
-import com.rd.app.activity.TradeRecordDetailAct;
-import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_invest_record;
-import com.rd.qqw.gen.viewholder.Frag_product_list;
 import com.rd.qqw.gen.viewholder.Product_detail;
 
 import org.junit.Test;
@@ -43,21 +39,5 @@ public class InvestRecordFragTest extends InvestorHost {
 		settle();
 		pull(h.invest_listview, false);
 		waitUntil(() -> rows(list) == 11);
-	}
-
-	@Test
-	public void showsTheUsersInvestmentAndRepaymentPlan() {
-		loginNewUser();
-		int product = holding(token(), "回款计划标", 1200);
-		MainTabAct main = accountTab();
-		click(main.findViewById(R.id.account_tv_trade_list));
-		TradeRecordDetailAct trade = next(main, TradeRecordDetailAct.class);
-		waitUntil(() -> shows(trade, "还款中"));
-		assertTrue(shows(trade, "1200.0") && shows(trade, "每月还息到期还本") && shows(trade, "QQW2016" + (1000 + product)));
-		assertTrue(shows(trade, "30.0"));
-
-		((Frag_product_list) holder(trade)).list_vp_list.setCurrentItem(1);
-		waitUntil(() -> shows(trade, "3/3"));
-		assertTrue(shows(trade, "1/3") && shows(trade, "10.0") && shows(trade, "1210.0"));
 	}
 }

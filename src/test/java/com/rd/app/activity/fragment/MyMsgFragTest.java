@@ -75,6 +75,33 @@ public class MyMsgFragTest extends AccountHost {
 	}
 
 	@Test
+	public void readAllMarksEveryOneReadAndTheAccountTabShowsNoUnread() throws Exception {
+		String phone = loginNewUser();
+		backend.message(phone, "活动通知", "周末加息活动开始了");
+		ActivityController<MainTabAct> controller = Robolectric.buildActivity(MainTabAct.class).setup();
+		MainTabAct main = controller.get();
+		click(main.findViewById(R.id.main_ll_account));
+		TextView unread = (TextView) main.findViewById(R.id.account_tv_num);
+		int n = held().length();
+		waitUntil(() -> String.valueOf(n).equals(unread.getText().toString()) && unread.getVisibility() == View.VISIBLE);
+		click(main.findViewById(R.id.account_iv_msg));
+		MyMsgAct msgs = next(main, MyMsgAct.class);
+		Frag_my_msg h = holder(msgs);
+		ListView list = h.msg_list.getRefreshableView();
+		waitUntil(() -> list.getCount() - 1 == n);
+		click(h.actionbar_ll_right);
+		click(h.msg_read_all);
+		waitUntil(() -> h.msg_footer.getVisibility() == View.GONE && ((RMsgBean) list.getItemAtPosition(n)).getStatus() == 1);
+		for (int i = 0; i < n; i++) {
+			assertEquals(1, held().getJSONObject(i).getInt("status"));
+			assertEquals(View.GONE, ((Item_my_msg) row(list, i).getTag()).msg_iv_red.getVisibility());
+		}
+		msgs.finish();
+		controller.pause().resume();
+		waitUntil(() -> unread.getVisibility() == View.GONE);
+	}
+
+	@Test
 	public void deletingRemovesOnlyTheSelectedOnes() throws Exception {
 		String phone = loginNewUser();
 		backend.message(phone, "活动通知", "周末加息活动开始了");

@@ -1,21 +1,27 @@
 package com.rd.app.activity.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.rd.app.activity.AccountBalanceAct;
+import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.TradeRecordDetailAct;
 import com.rd.qqw.R;
+import com.rd.qqw.gen.viewholder.Frag_product_list;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 import library.PullToRefreshListView;
 
-/** The recharge and cash logs (TradeRecordDetailAct, item_id 2) from the balance screen. */
-public class TradeRecordDetailFragTest extends InvestorHost {
+/** The records (TradeRecordDetailAct): trades and repayment plan (item_id 0, 1) from the account tab, recharge and cash logs (2) from the balance screen. */
+public class TradeRecordDetailFragTest extends ProductHost {
 
 	private static int rows(ListView list) {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
@@ -31,14 +37,14 @@ public class TradeRecordDetailFragTest extends InvestorHost {
 		throw new AssertionError(page);
 	}
 
-	/** Ten rows first, the eleventh after pulling up at the end. */
+	/** Ten rows first, more after pulling up at the end. */
 	private static void pages(PullToRefreshListView pl) {
 		ListView list = pl.getRefreshableView();
 		waitUntil(() -> rows(list) == 10 && !pl.isRefreshing());
 		list.setSelection(9);
 		settle();
 		pull(pl, false);
-		waitUntil(() -> rows(list) == 11);
+		waitUntil(() -> rows(list) > 10);
 	}
 
 	@Test
@@ -63,5 +69,29 @@ public class TradeRecordDetailFragTest extends InvestorHost {
 		click(byText(records.getWindow().getDecorView(), "提现记录"));
 		pages(list(records, CashRecordTabContent.class));
 		assertTrue(shows(records, "审核中"));
+	}
+
+	@Test
+	public void investmentRecordsAndRepaymentPlanPageWithPullUp() {
+		newUser();
+		fund(token(), 1100);
+		for (int i = 0; i < 11; i++) {
+			invest(token(), backend.addProduct("回款记录标" + i, 100), 100);
+		}
+		MainTabAct main = accountTab();
+		click(main.findViewById(R.id.account_tv_trade_list));
+		TradeRecordDetailAct trades = next(main, TradeRecordDetailAct.class);
+		PullToRefreshListView invests = list(trades, MyInvestRecordTabContent.class);
+		pages(invests);
+		List<String> newest = rows(invests).get(0);
+		assertTrue(newest.get(0).equals("回款记录标10") && newest.contains("100.0") && newest.contains("成功"));
+
+		click(main.findViewById(R.id.account_tv_return_money_plan));
+		TradeRecordDetailAct plan = next(main, TradeRecordDetailAct.class);
+		assertEquals(1, ((Frag_product_list) holder(plan)).list_vp_list.getCurrentItem());
+		PullToRefreshListView repays = list(plan, MyCollectionRecordTabContent.class);
+		pages(repays);
+		assertEquals(Arrays.asList("回款记录标0", "0.83", "1/3期"), rows(repays).get(0).subList(0, 3));
+		assertEquals("2/3期", rows(repays).get(11).get(2));
 	}
 }
