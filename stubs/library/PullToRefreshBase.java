@@ -79,16 +79,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
-	/** True when the content is at its top, so a pull down may start. */
-	protected boolean isReadyForPullStart() {
-		return !mRefreshableView.canScrollVertically(-1);
-	}
-
-	/** True when the content is scrolled to its end, so a pull up may start. */
-	protected boolean isReadyForPullEnd() {
-		return !mRefreshableView.canScrollVertically(1);
-	}
-
 	private TextView createLoadingView(Context context) {
 		TextView view = new TextView(context);
 		view.setGravity(Gravity.CENTER);
@@ -133,12 +123,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		view.requestLayout();
 	}
 
+	/** True when the mode allows it and the content is at its top. */
 	private boolean canPullFromTop() {
-		return mMode != Mode.DISABLED && isReadyForPullStart();
+		return mMode != Mode.DISABLED && !mRefreshableView.canScrollVertically(-1);
 	}
 
+	/** True when the mode allows it and the content is scrolled to its end. */
 	private boolean canPullFromEnd() {
-		return mMode == Mode.BOTH && isReadyForPullEnd();
+		return mMode == Mode.BOTH && !mRefreshableView.canScrollVertically(1);
 	}
 
 	/** Starts a drag when the finger has moved past the slop in a direction the content allows. */

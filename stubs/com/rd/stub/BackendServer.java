@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the app's own backend server (AppConfig.URL_HOST), which can't be had here: see the class comment.
+ */
 package com.rd.stub;
 
 import com.google.gson.Gson;
@@ -55,6 +58,7 @@ public class BackendServer {
 	private static final int CARD_LIMIT = 3;
 	private static final double BOND_APR_L = 0.0, BOND_APR_H = 0.05;
 	private static final String PLATFORM = "p10001";
+	private static final String[] STYLES = { "", "按月分期还款", "一次性还款", "每月还息到期还本", "提前付息到期还本", "每月提前还息到期还本" };
 	private static final Object[][] BANKS = { { 1, "工商银行", "ICBC" }, { 2, "农业银行", "ABC" }, { 3, "中国银行", "BOC" },
 			{ 4, "建设银行", "CCB" }, { 5, "交通银行", "BOCOM" }, { 7, "招商银行", "CMB" }, { 8, "中信银行", "CITIC" },
 			{ 10, "光大银行", "CEB" }, { 11, "民生银行", "CMBC" }, { 12, "兴业银行", "CIB" }, { 13, "浦发银行", "SPDB" },
@@ -66,18 +70,18 @@ public class BackendServer {
 			"bond/detail.html", "bond/borrowUploadList.html", "bond/tenderList.html", "extra/noticeList.html",
 			"extra/noticeDetail.html", "extra/feedback.html");
 
-	static final class User { int id, emailStatus, realnameStatus, inviter; String phone, pwd, paypwd, email, realname, cardId, gatewayId, avatar = ""; boolean authorized; double use, frozen; JsonObject auto; }
+	static final class User { int id, emailStatus, realnameStatus; String phone, pwd, paypwd, email, realname, cardId, gatewayId, avatar = ""; boolean authorized; double use, frozen; JsonObject auto; }
 	static final class Product {
-		int id, category, isDay, style, status, lowest, most, tenderTimes, canExp = 1, each, totalCopies, yesCopies, startCopies;
-		long uuid, addtime; boolean flow; double apr, part, account, yes, reserved;
+		int id, category, isDay, style, status, lowest, most, tenderTimes, each, totalCopies, yesCopies, startCopies;
+		long uuid, addtime; boolean flow; double apr, part, account, yes;
 		String name, timeLimit, content, dirPwd, borrower, borrowerId, bidNo;
-		double waiting() { return r2(account - yes - reserved); }
+		double waiting() { return r2(account - yes); }
 		double scales() { return account <= 0 ? 0 : Math.floor(yes * 10000 / account) / 100; }
 	}
-	static final class Tender { int id, uid, pid, type, status; double money, pay, exp, upApr; long time; List<Coupon> coupons = new ArrayList<>(); }
+	static final class Tender { int id, uid, pid, status; double money, pay, exp, upApr; long time; List<Coupon> coupons = new ArrayList<>(); }
 	static final class Row { int period, periods, status; double capital, interest; long due, paid; }
 	static final class Holding { int id, uid, pid, tid, type, from; double money, remain; long time; boolean onSale; List<Row> rows = new ArrayList<>(); }
-	static final class Bond { int id, hid, uid, pid, status, buys; String name; double money, apr, sold, reserved, received; long time, lastSale; }
+	static final class Bond { int id, hid, uid, pid, status, buys; String name; double money, apr, sold, received; long time, lastSale; }
 	static final class BondBuy { int id, bid, uid, status; double money, pay; long time; }
 	static final class Card { int id, uid, bankId; String bank, nid, no, province, city; boolean active = true; }
 	static final class Order { String id, kind; int uid, ref; double amount; int status; long time; Map<String, String> data = new HashMap<>(); }
@@ -265,11 +269,13 @@ public class BackendServer {
 		return e.toString();
 	}
 
-	private static void form(String s, Map<String, String> q) {
+	/** Decodes an url-encoded form into q (also the gateway's); a name without '=' has the value "". */
+	static void form(String s, Map<String, String> q) {
 		if (s == null || s.isEmpty()) return;
 		for (String kv : s.split("&")) {
 			int i = kv.indexOf('=');
 			if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+			else if (i < 0 && !kv.isEmpty()) q.put(URLDecoder.decode(kv, StandardCharsets.UTF_8), "");
 		}
 	}
 
@@ -360,8 +366,7 @@ public class BackendServer {
 		case "invest/borrowUploadList.html" -> pics(productOf(r));
 		case "invest/tenderList.html" -> {
 			Product p = product(r.i("id"));
-			yield page(r, "tender_list", newest(filter(tenders, t -> t.pid == p.id && t.status == 1), t -> t.time), t -> o("username",
-					maskPhone(user(t.uid).phone), "addtime", String.valueOf(t.time / 1000), "money", money2(t.money), "tender_money", money2(t.money), "type", t.type));
+			yield page(r, "tender_list", newest(filter(tenders, t -> t.pid == p.id && t.status == 1), t -> t.time), t -> tenderItem(t.uid, t.time, t.money));
 		}
 		// ---- invest
 		case "invest/toInvest.html" -> toInvest(r, u);
@@ -400,8 +405,7 @@ public class BackendServer {
 		case "bond/borrowUploadList.html" -> pics(product(r.i("borrow_id")));
 		case "bond/tenderList.html" -> {
 			Bond b = bond(r.i("id"));
-			yield page(r, "tender_list", newest(filter(buys, x -> x.bid == b.id && x.status == 1), x -> x.time), x -> o("username",
-					maskPhone(user(x.uid).phone), "addtime", String.valueOf(x.time / 1000), "money", money2(x.money), "tender_money", money2(x.money), "type", 0));
+			yield page(r, "tender_list", newest(filter(buys, x -> x.bid == b.id && x.status == 1), x -> x.time), x -> tenderItem(x.uid, x.time, x.money));
 		}
 		case "bond/toBond.html" -> {
 			Bond b = bond(r.i("id"));
@@ -445,7 +449,6 @@ public class BackendServer {
 			Bond b = bond(r.i("id"));
 			if (b.uid != u.id) throw fail("不是您的债权");
 			if (b.status != 0) throw fail("该债权已不在转让中");
-			if (b.reserved > 0) throw fail("该债权有处理中的购买，暂不能停止");
 			b.status = 1;
 			holding(b.hid).onSale = false;
 			yield o();
@@ -656,11 +659,10 @@ public class BackendServer {
 		String phone = r.need("phone", "请输入手机号");
 		if (byLogin(phone) != null) throw fail("该手机号已注册");
 		String pw = checkPwd(pwd(r.need("pwd", "请输入密码")));
-		User inviter = r.s("invite_code") == null ? null : byLogin(r.s("invite_code"));
-		if (r.s("invite_code") != null && inviter == null) throw fail("邀请人不存在");
+		if (r.s("invite_code") != null && byLogin(r.s("invite_code")) == null) throw fail("邀请人不存在");
 		checkCode(phone, "reg", r.need("code", "请输入验证码"), 0);
 		User u = new User();
-		u.id = next(); u.phone = phone; u.pwd = pw; u.inviter = inviter == null ? 0 : inviter.id;
+		u.id = next(); u.phone = phone; u.pwd = pw;
 		users.add(u);
 		long now = System.currentTimeMillis() / 1000;
 		coupon(u, "red", "注册红包", 10, now + 30 * 86400);
@@ -672,11 +674,10 @@ public class BackendServer {
 	}
 
 	private JsonObject productDetail(Product p, User u) {
-		String[] styles = { "", "按月分期还款", "一次性还款", "每月还息到期还本", "提前付息到期还本", "每月提前还息到期还本" };
 		return o("id", p.id, "uuid", String.valueOf(p.uuid), "name", p.name, "apr", num(p.apr), "time_limit", p.timeLimit,
 				"borrow_time_type", p.isDay, "is_day", p.isDay, "category", p.category, "is_directional", p.dirPwd != null ? "1" : "0",
 				"lowest_account", p.lowest, "most_account", p.most, "scales", p.scales(), "account", p.account, "account_wait", p.waiting(),
-				"style", p.style, "styleStr", styles[p.style], "addtime", p.addtime, "add_time", p.addtime, "part_account", p.part,
+				"style", p.style, "styleStr", STYLES[p.style], "addtime", p.addtime, "add_time", p.addtime, "part_account", p.part,
 				"award", p.part > 0 ? 1 : 0, "tender_times", p.tenderTimes, "content", p.content, "status", p.status,
 				"can_tender", u != null && newbieUsed(p, u) ? 0 : 1, "bid_no", p.bidNo, "funds", 0, "is_mb", "0", "type", p.flow ? 1 : 0,
 				"warrant_id", 0, "warrant_name", "", "borrow_type", String.valueOf(p.category));
@@ -690,13 +691,18 @@ public class BackendServer {
 				"repayment_source", "借款人经营收入", "risk_ctrl_mechanism", "足额抵押，风险准备金保障");
 	}
 
+	/** One line of a product's or a bond's tender list. */
+	private JsonObject tenderItem(int uid, long time, double money) {
+		return o("username", maskPhone(user(uid).phone), "addtime", String.valueOf(time / 1000), "money", money2(money), "tender_money", money2(money), "type", 0);
+	}
+
 	private JsonObject toInvest(Req r, User u) {
 		Product p = productOf(r);
 		checkOpen(p, u);
-		List<Coupon> reds = usable(u, "red"), exps = p.canExp == 1 ? usable(u, "exp") : List.of(), ups = usable(u, "up");
+		List<Coupon> reds = usable(u, "red"), exps = usable(u, "exp"), ups = usable(u, "up");
 		return o("lowest_account", (long) p.lowest, "most_account", (long) p.most, "account_wait", p.waiting(), "use_money", r2(u.use),
 				"session_id", session(u, "invest", "" + p.id), "isauthorize", u.authorized, "is_directional", p.dirPwd != null ? 1 : 0,
-				"red_envelope_count", reds.size(), "experience_count", exps.size(), "up_rate_count", ups.size(), "can_use_experience", p.canExp,
+				"red_envelope_count", reds.size(), "experience_count", exps.size(), "up_rate_count", ups.size(), "can_use_experience", 1,
 				"can_use_experience_money", (int) exps.stream().mapToDouble(c -> c.amount).sum(), "freeze", 0, "can_tender", 1, "min_bond_money", 0,
 				"red_package_list", list(reds, this::couponItem), "experiences", list(exps, this::couponItem), "up_rate_list", list(ups, this::couponItem));
 	}
@@ -717,10 +723,7 @@ public class BackendServer {
 		double red = 0, exp = 0, up = 0;
 		for (String id : ids(r.s("red_envelope_ids"))) red += use(used, u, "red", id).amount;
 		if (red > money * 0.05 + 0.005) throw fail("红包金额不能超过投资金额的5%");
-		for (String id : ids(r.s("experience_ids"))) {
-			if (p.canExp == 0) throw fail("该产品不支持体验券");
-			exp += use(used, u, "exp", id).amount;
-		}
+		for (String id : ids(r.s("experience_ids"))) exp += use(used, u, "exp", id).amount;
 		if (r.l("up_rate_id") != 0) up = use(used, u, "up", String.valueOf(r.l("up_rate_id"))).amount;
 		double pay = r2(money - red);
 		if (pay > u.use + 0.005) throw fail("账户余额不足");
@@ -818,7 +821,6 @@ public class BackendServer {
 		Holding h = t == null ? null : holdings.stream().filter(x -> x.tid == t.id && x.uid == u.id && x.type == 0).findFirst().orElse(null);
 		List<Row> rows = h == null ? List.of() : h.rows;
 		Product p = t == null ? null : product(t.pid);
-		String[] styles = { "", "按月分期还款", "一次性还款", "每月还息到期还本", "提前付息到期还本", "每月提前还息到期还本" };
 		long paid = rows.stream().filter(w -> w.status == 1).count();
 		JsonObject res = page(r, "invest_list", rows, w -> {
 			int k = rows.indexOf(w);
@@ -829,7 +831,7 @@ public class BackendServer {
 		res.addProperty("interest", r2(rows.stream().mapToDouble(w -> w.interest).sum()));
 		res.addProperty("capital", t == null ? 0 : t.money);
 		res.addProperty("addtime", t == null ? "" : time(t.time));
-		res.addProperty("style", p == null ? "" : styles[p.style]);
+		res.addProperty("style", p == null ? "" : STYLES[p.style]);
 		res.addProperty("project_no", p == null ? "" : p.bidNo);
 		return res;
 	}
@@ -978,7 +980,7 @@ public class BackendServer {
 		return product(h.pid).status == 6 && h.remain > 0.005 && !h.onSale && h.rows.stream().anyMatch(w -> w.status == 0);
 	}
 
-	private double bondWait(Bond b) { return r2(b.money - b.sold - b.reserved); }
+	private double bondWait(Bond b) { return r2(b.money - b.sold); }
 	private double progress(Bond b) { return b.money <= 0 ? 0 : Math.floor(b.sold * 10000 / b.money) / 100; }
 	private double minBond(Bond b, Product p) { return p.style == 1 ? bondWait(b) : Math.min(100, bondWait(b)); }
 	private long lastDue(Holding h) { return h.rows.stream().mapToLong(w -> w.due).max().orElse(h.time); }

@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -551,20 +550,8 @@ public class GatewayServer implements HttpHandler {
 	}
 
 	private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		InputStream in = exchange.getRequestBody();
-		byte[] bytes = new byte[4096];
-		for (int n; (n = in.read(bytes)) > 0;)
-			buffer.write(bytes, 0, n);
 		Map<String, String> form = new LinkedHashMap<String, String>();
-		String body = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
-		for (String pair : body.split("&")) {
-			if (pair.isEmpty())
-				continue;
-			int eq = pair.indexOf('=');
-			String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-			form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-		}
+		BackendServer.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
 		return form;
 	}
 

@@ -13,10 +13,8 @@ import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * 头像裁剪：读入 extra "path" 的图片（按比例缩小读入），可旋转、拖动正方形裁剪框，
@@ -52,32 +50,14 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		decodeStream(path, options);
+		BitmapFactory.decodeFile(path, options);
 		int sampleSize = 1;
 		while (options.outWidth / sampleSize > MAX_SIZE || options.outHeight / sampleSize > MAX_SIZE) {
 			sampleSize *= 2;
 		}
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sampleSize;
-		return decodeStream(path, options);
-	}
-
-	private Bitmap decodeStream(String path, BitmapFactory.Options options) {
-		InputStream in = null;
-		try {
-			in = new FileInputStream(path);
-			return BitmapFactory.decodeStream(in, null, options);
-		} catch (IOException e) {
-			return null;
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					// 只读，关闭失败不影响结果
-				}
-			}
-		}
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	@Override

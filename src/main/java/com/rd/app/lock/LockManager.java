@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.rd.app.custom.MyApplication;
-
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.rd.app.utils.AppTools;
 
 /**
  * 手势密码管理：密码（patternToString 的结果）只存 SHA-256 摘要；进程新启动时（newFresh）要先解锁。
@@ -46,7 +44,7 @@ public class LockManager {
 		if (password == null) {
 			getPreferences().edit().remove(KEY_PASSWORD).commit();
 		} else {
-			getPreferences().edit().putString(KEY_PASSWORD, hash(password)).commit();
+			getPreferences().edit().putString(KEY_PASSWORD, AppTools.digest("SHA-256", password)).commit();
 		}
 	}
 
@@ -56,7 +54,7 @@ public class LockManager {
 
 	public boolean checkPassword(String password) {
 		String saved = getPreferences().getString(KEY_PASSWORD, null);
-		return saved != null && password != null && saved.equals(hash(password));
+		return saved != null && password != null && saved.equals(AppTools.digest("SHA-256", password));
 	}
 
 	public void setNewFresh(boolean newFresh) {
@@ -84,21 +82,6 @@ public class LockManager {
 	public void checkLock(Activity activity) {
 		if (newFresh && MyApplication.getInstance().isLand && hasPassword()) {
 			activity.startActivity(new Intent(activity, LockActivity.class));
-		}
-	}
-
-	private static String hash(String password) {
-		try {
-			byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -47,11 +47,6 @@ public class LockPatternView extends View {
 		public int getColumn() {
 			return column;
 		}
-
-		@Override
-		public String toString() {
-			return "(row=" + row + ",clmn=" + column + ")";
-		}
 	}
 
 	/** 显示方式：正常或错误（红色） */

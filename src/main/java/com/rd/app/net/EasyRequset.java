@@ -3,7 +3,6 @@ package com.rd.app.net;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -37,8 +36,6 @@ public abstract class EasyRequset extends RequestCallBack<String> {
     private final Class<?> cls;
     private final View status;
     private final boolean showDialog;
-    /** The loading text; null shows the default. */
-    private final String dialogMsg;
     private final RefreshListener refresh;
     private Dialog loadingDialog;
     private Dialog retryDialog;
@@ -70,6 +67,9 @@ public abstract class EasyRequset extends RequestCallBack<String> {
         this(activity, null, cls, null, showDialog, null, null);
     }
 
+    /**
+     * dialogMsg is not shown: every caller passes null, so the loading dialog keeps its default text.
+     */
     public EasyRequset(Activity activity, PullToRefreshBase<? extends View> ptrView, Class<?> cls, View status,
                        boolean showDialog, String dialogMsg, RefreshListener refresh) {
         this.activity = activity;
@@ -77,7 +77,6 @@ public abstract class EasyRequset extends RequestCallBack<String> {
         this.cls = cls;
         this.status = status;
         this.showDialog = showDialog;
-        this.dialogMsg = dialogMsg;
         this.refresh = refresh;
     }
 
@@ -88,9 +87,6 @@ public abstract class EasyRequset extends RequestCallBack<String> {
         if (showDialog && activity != null && !activity.isFinishing()) {
             loadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
             loadingDialog.setContentView(R.layout.loading_dialog);
-            if (dialogMsg != null) {
-                ((TextView) loadingDialog.findViewById(R.id.id_tv_loadingmsg)).setText(dialogMsg);
-            }
             loadingDialog.show();
         }
     }
@@ -98,31 +94,24 @@ public abstract class EasyRequset extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         end();
-        JSONObject json;
         try {
-            json = new JSONObject(responseInfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
+            int code = json.optInt("res_code");
+            JSONObject data = json.optJSONObject("res_data");
+            if (code == CODE_OK) {
+                onData(data == null ? new JSONObject() : data);
+            } else if (code == CODE_TOKEN) {
+                relogin();
+            } else {
+                AppTools.toast(json.optString("res_msg"));
+                if (cls != null && activity != null && data != null && cls.getSimpleName().equals(data.optString("act"))) {
+                    ActivityUtils.push(activity, cls);
+                }
+            }
         } catch (JSONException e) {
+            // The body is not JSON, or onData could not read res_data.
             e.printStackTrace();
             AppTools.toast(MyApplication.getInstance().getString(R.string.app_jsonerr));
-            return;
-        }
-        int code = json.optInt("res_code");
-        if (code == CODE_OK) {
-            JSONObject data = json.optJSONObject("res_data");
-            try {
-                onData(data == null ? new JSONObject() : data);
-            } catch (JSONException e) {
-                e.printStackTrace();
-                AppTools.toast(MyApplication.getInstance().getString(R.string.app_jsonerr));
-            }
-        } else if (code == CODE_TOKEN) {
-            relogin();
-        } else {
-            AppTools.toast(json.optString("res_msg"));
-            JSONObject data = json.optJSONObject("res_data");
-            if (cls != null && activity != null && data != null && cls.getSimpleName().equals(data.optString("act"))) {
-                ActivityUtils.push(activity, cls);
-            }
         }
     }
 

@@ -94,8 +94,13 @@ public class AppTools {
 
 	/** MD5 of the UTF-8 text, as 32 lower-case hex digits. */
 	public static String encryption(String text) {
+		return digest("MD5", text);
+	}
+
+	/** The algorithm's (as in MessageDigest) digest of the UTF-8 text, as lower-case hex digits. */
+	public static String digest(String algorithm, String text) {
 		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+			byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes("UTF-8"));
 			StringBuilder sb = new StringBuilder();
 			for (byte b : digest) {
 				sb.append(String.format("%02x", b & 0xff));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.rd.qqw.R;
 
 /**
@@ -21,13 +20,10 @@ public class ImageLoader {
 	private ImageLoader() {
 	}
 
+	/** context is not needed: MyApplication has set universal-image-loader up. */
 	public static synchronized ImageLoader getInstances(Context context) {
 		if (instance == null) {
 			instance = new ImageLoader();
-		}
-		com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-		if (!loader.isInited()) {
-			loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
 		}
 		return instance;
 	}

@@ -11,10 +11,6 @@ public class RefException extends Exception {
 		super(detailMessage);
 	}
 
-	public RefException(Throwable throwable) {
-		super(throwable);
-	}
-
 	public RefException(String detailMessage, Throwable throwable) {
 		super(detailMessage, throwable);
 	}

@@ -15,7 +15,6 @@ import com.zentetec.more.basil.BaseHttpClient;
 import com.zentetec.more.basil.BaseThread;
 import com.zentetec.more.basil.Conts;
 import com.zentetec.more.bean.ParamMap;
-import com.zentetec.more.utils.JsonUtil;
 import com.zentetec.more.utils.RSAUtil;
 import com.zentetec.more.view.SlideButton;
 
@@ -35,15 +34,7 @@ public class AuthorizationActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public void handleMessage(Message msg) {
 			progressDialog.dismiss();
-			Map<String, Object> result = new HashMap<String, Object>();
-			if (msg.what == 1) {
-				Map<String, Object> map = JsonUtil.paraseEnterWithdraw(msg.obj.toString());
-				result.put("message", map.get("message"));
-				back(103, (Integer) map.get("status"), result);
-			} else {
-				result.put("message", msg.what == 0 ? "网络连接超时，请重试" : "服务器数据返回异常");
-				back(103, msg.what == 0 ? 101 : 100, result);
-			}
+			backWithStatus(103, msg);
 		}
 	};
 

@@ -35,20 +35,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			progressDialog.dismiss();
-			Map<String, Object> result = new HashMap<String, Object>();
 			if (msg.arg1 == 1) {// 银行卡列表
 				cardList = JsonUtil.parseCardList(String.valueOf(msg.obj));
 				setCard(cardList.isEmpty() ? null : cardList.get(0));
-			} else if (msg.what == 0) {
-				result.put("message", "网络连接超时，请重试");
-				back(100, 101, result);
-			} else if (msg.what == -1) {
-				result.put("message", "服务器数据返回异常");
-				back(100, 100, result);
 			} else {// 充值结果
-				Map<String, Object> map = JsonUtil.paraseEnterWithdraw(msg.obj.toString());
-				result.put("message", map.get("message"));
-				back(100, (Integer) map.get("status"), result);
+				backWithStatus(100, msg);
 			}
 		}
 	};

@@ -14,7 +14,6 @@ import com.zentetec.more.basil.BaseHttpClient;
 import com.zentetec.more.basil.BaseThread;
 import com.zentetec.more.basil.Conts;
 import com.zentetec.more.bean.ParamMap;
-import com.zentetec.more.utils.JsonUtil;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -36,15 +35,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			progressDialog.dismiss();
-			Map<String, Object> result = new HashMap<String, Object>();
-			if (msg.what == 1) {
-				Map<String, Object> map = JsonUtil.paraseEnterWithdraw(msg.obj.toString());
-				result.put("message", map.get("message"));
-				back(200, (Integer) map.get("status"), result);
-			} else {
-				result.put("message", msg.what == 0 ? "网络连接超时，请重试" : "服务器数据返回异常");
-				back(200, msg.what == 0 ? 101 : 100, result);
-			}
+			backWithStatus(200, msg);
 		}
 	};
 

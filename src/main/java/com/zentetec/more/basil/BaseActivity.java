@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zentetec.more.R;
+import com.zentetec.more.utils.JsonUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -40,7 +43,6 @@ public class BaseActivity extends Activity {
 	public void back(int resultCode, int code, Map<String, Object> params) {
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
-		setOrientation(1);
 		Intent intent = new Intent();
 		intent.putExtra("code", code);
 		if (params != null) {
@@ -49,6 +51,21 @@ public class BaseActivity extends Activity {
 		}
 		setResult(resultCode, intent);
 		finish();
+	}
+
+	/**
+	 * 结束页面并交回网关提交结果(BaseThread 的消息)：成功时为返回的 status 与 message，超时 101，失败 100
+	 */
+	public void backWithStatus(int resultCode, Message msg) {
+		Map<String, Object> result = new HashMap<String, Object>();
+		if (msg.what == 1) {
+			Map<String, Object> map = JsonUtil.paraseEnterWithdraw(msg.obj.toString());
+			result.put("message", map.get("message"));
+			back(resultCode, (Integer) map.get("status"), result);
+		} else {
+			result.put("message", msg.what == 0 ? "网络连接超时，请重试" : "服务器数据返回异常");
+			back(resultCode, msg.what == 0 ? 101 : 100, result);
+		}
 	}
 
 	/**
