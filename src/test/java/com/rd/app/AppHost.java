@@ -69,6 +69,12 @@ public abstract class AppHost {
 		return launch(expected, intent);
 	}
 
+	/** Opens the screen that the given one starts, once it has started one (as replies arrive). */
+	protected static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, expected);
+	}
+
 	/** Runs the main looper until the condition holds, as replies arrive from the servers. */
 	protected static void waitUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
@@ -163,25 +169,52 @@ public abstract class AppHost {
 		return "13" + String.format("%09d", PHONES.incrementAndGet() % 1_000_000_000L);
 	}
 
-	/** Posts name/value pairs to a backend url (e.g. "user/doLogin.html") and returns the whole envelope. */
-	protected static org.json.JSONObject call(String url, String... params) {
+	/** Posts name/value pairs (form-encoded, with the cookie if one is given) to a url and returns the answer's body. */
+	protected static String post(String url, String cookie, String... params) {
 		try {
 			StringBuilder body = new StringBuilder();
 			for (int i = 0; i < params.length; i += 2) {
 				body.append(i == 0 ? "" : "&").append(params[i]).append('=')
 						.append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
 			}
-			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-					com.rd.app.cfg.AppConfig.URL_HOST + url).openConnection();
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
 			c.setDoOutput(true);
 			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			if (cookie != null) {
+				c.setRequestProperty("Cookie", cookie);
+			}
 			c.getOutputStream().write(body.toString().getBytes("UTF-8"));
 			try (java.io.InputStream in = c.getInputStream()) {
-				return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+				return new String(in.readAllBytes(), "UTF-8");
 			}
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Posts name/value pairs to a backend url (e.g. "user/doLogin.html") and returns the whole envelope. */
+	protected static org.json.JSONObject call(String url, String... params) {
+		try {
+			return new org.json.JSONObject(post(com.rd.app.cfg.AppConfig.URL_HOST + url, null, params));
+		} catch (org.json.JSONException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The logged-in user's token. */
+	protected static String token() {
+		return com.rd.app.custom.SharedInfo.getInstance().getUserInfoBean().getOauth_token();
+	}
+
+	/** Posts to a backend url as the user of the token and returns res_data; an error answer fails. */
+	protected static org.json.JSONObject ask(String token, String url, String... params) {
+		List<String> all = new ArrayList<String>(java.util.Arrays.asList("oauth_token", token));
+		all.addAll(java.util.Arrays.asList(params));
+		org.json.JSONObject answer = call(url, all.toArray(new String[0]));
+		if (answer.optInt("res_code") != 1) {
+			throw new AssertionError(url + ": " + answer);
+		}
+		return answer.optJSONObject("res_data");
 	}
 
 	/** A password as the app sends it (Base64). */
@@ -190,19 +223,24 @@ public abstract class AppHost {
 	}
 
 	/**
-	 * Registers a fresh user with the password PASSWORD through the backend's own urls (reading the
-	 * code as a person reads the SMS), logs in and stores the user as LoginFrag does. Returns the phone.
+	 * Registers the phone with the password PASSWORD through the backend's own urls (reading the code
+	 * as a person reads the SMS) and logs in; returns the login's res_data.
 	 */
-	protected static String loginNewUser() {
-		String phone = newPhone();
+	protected static org.json.JSONObject registerAndLogIn(String phone) {
 		call("user/getRegisterCode.html", "phone", phone);
 		call("user/doRegister.html", "phone", phone, "code", backend.lastCode(phone), "pwd", encoded(PASSWORD));
 		org.json.JSONObject login = call("user/doLogin.html", "id", phone, "pwd", encoded(PASSWORD));
 		if (login.optInt("res_code") != 1) {
 			throw new AssertionError("login failed: " + login);
 		}
+		return login.optJSONObject("res_data");
+	}
+
+	/** Registers a fresh user (registerAndLogIn), stores the user as LoginFrag does and returns the phone. */
+	protected static String loginNewUser() {
+		String phone = newPhone();
 		com.rd.app.custom.SharedInfo.getInstance().setUserInfoBean(new com.google.gson.Gson().fromJson(
-				login.optJSONObject("res_data").toString(), com.rd.app.bean.r.RUserInfoBean.class));
+				registerAndLogIn(phone).toString(), com.rd.app.bean.r.RUserInfoBean.class));
 		return phone;
 	}
 
@@ -238,5 +276,32 @@ public abstract class AppHost {
 	protected static void back(Activity done, Activity caller) {
 		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Hands each finished screen's result back to the screen that started it, last screen (given last) first. */
+	protected static void handBack(Activity... chain) {
+		for (int i = chain.length - 1; i > 0; i--) {
+			if (!chain[i].isFinishing()) {
+				throw new AssertionError(chain[i].getClass().getSimpleName() + " is still open: " + toast());
+			}
+			back(chain[i], chain[i - 1]);
+		}
+	}
+
+	/** The view holder of the screen's fragment. */
+	@SuppressWarnings("unchecked")
+	protected static <H> H holder(Activity act) {
+		return (H) ((com.rd.app.activity.fragment.BasicFragment<?>) ((com.rd.app.activity.BasicFragmentActivity<?>) act)
+				.getFragment()).getViewHolder();
+	}
+
+	/** Taps the row at a position of a list, as a finger does, and returns it. */
+	protected static View tapItem(android.widget.ListView list, int position) {
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+		return row;
 	}
 }

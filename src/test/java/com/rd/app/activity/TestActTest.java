@@ -1,9 +1,11 @@
 package com.rd.app.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -22,7 +24,7 @@ public class TestActTest extends AppHost {
 	private static void touch(TestAct act, int action, float y) {
 		long t = SystemClock.uptimeMillis();
 		act.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
-		settle();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** What the view draws now: the circles' centres' vertical gap (0 for one circle) and whether a neck joins them. */

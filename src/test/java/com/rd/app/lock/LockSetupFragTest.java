@@ -36,7 +36,7 @@ public class LockSetupFragTest extends AppHost {
 				view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20 + 10, MotionEvent.ACTION_UP, x, y, 0));
 			}
 		}
-		settle();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static LockSetupActivity setup(String type) {
@@ -100,8 +100,7 @@ public class LockSetupFragTest extends AppHost {
 		click(manager.getFragment().getViewHolder().account_safe_rl_gesture);
 		type(manager.getFragment().dia.et_input, PASSWORD);
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ensure));
-		waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
-		LockSetupActivity setup = next(manager, LockSetupActivity.class);
+		LockSetupActivity setup = awaitNext(manager, LockSetupActivity.class);
 		LockPatternView pattern = setup.getFragment().getViewHolder().lock_setup_pattern;
 		draw(pattern, 7, 8, 9, 6, 3);
 		draw(pattern, 7, 8, 9, 6, 3);

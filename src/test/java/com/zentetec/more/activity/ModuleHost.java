@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.rd.app.AppHost;
-import com.rd.app.activity.BasicFragmentActivity;
 import com.rd.app.activity.OpenAccountAct;
-import com.rd.app.activity.fragment.BasicFragment;
 import com.rd.app.cfg.AppConfig;
 import com.rd.app.utils.AppTools;
 import com.rd.qqw.R;
@@ -26,10 +24,10 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** What the payment-module tests share: hand-offs as the app's callers make them, and the open-account pages. */
-abstract class ModuleHost extends AppHost {
+/** What the payment-module tests share (the app's tests too): hand-offs as the app's callers make them, and the open-account pages. */
+public abstract class ModuleHost extends AppHost {
 
-	static final String LOGIN_PWD = "login12345", PAY_PWD = "pay12345";
+	public static final String LOGIN_PWD = "login12345", PAY_PWD = "pay12345";
 	private static String privateKey;
 
 	@After
@@ -41,12 +39,6 @@ abstract class ModuleHost extends AppHost {
 	/** An ID card number no one of this run holds yet. */
 	static String newIdCard() {
 		return "110101199001" + newPhone().substring(5);
-	}
-
-	/** The ControllerActivity that the caller's screen started, once the backend's hand-off answer is in. */
-	static ControllerActivity handedTo(Activity caller) {
-		waitUntil(() -> shadowOf(caller).peekNextStartedActivity() != null);
-		return next(caller, ControllerActivity.class);
 	}
 
 	/** Starts the module as the callers do: address and keys in Conts, the params signed, type and params as extras. */
@@ -68,6 +60,13 @@ abstract class ModuleHost extends AppHost {
 		ParamMap paramMap = new ParamMap();
 		paramMap.setMap(map);
 		return launch(ControllerActivity.class, new Intent().putExtra("type", type).putExtra("params", paramMap));
+	}
+
+	/** The open-account hand-off (type 1) of a person (王五) new to the gateway, with that mobile. */
+	static ControllerActivity registration(String mobile) throws Exception {
+		return controller(1, AppConfig.URL_MONEY_MORE_MORE_REGISTER, "RegisterType", "2", "AccountType", "",
+				"Mobile", mobile, "RealName", "王五", "IdentificationNo", newIdCard(), "LoanPlatformAccount", mobile,
+				"PlatformMoneymoremore", "p10001", "RandomTimeStamp", "", "Remark1", "", "Remark2", "", "Remark3", "");
 	}
 
 	/** The withdraw hand-off as WithdrawFrag builds it (the card number encrypted with the gateway's key). */
@@ -104,27 +103,25 @@ abstract class ModuleHost extends AppHost {
 	}
 
 	/** The logged-in user fills in name and ID card on the open-account page and goes on to the module. */
-	static ControllerActivity openAccount(OpenAccountAct open, String name, String idCard) {
-		Frag_open_payaccount v = (Frag_open_payaccount) ((BasicFragment<?>) ((BasicFragmentActivity<?>) open).getFragment())
-				.getViewHolder();
+	public static ControllerActivity openAccount(OpenAccountAct open, String name, String idCard) {
+		Frag_open_payaccount v = holder(open);
 		type(v.open_pay_account_et_name, name);
 		type(v.open_pay_account_et_card, idCard);
 		click(v.open_pay_account_btn_open);
-		return handedTo(open);
+		return awaitNext(open, ControllerActivity.class);// once the backend's hand-off answer is in
 	}
 
 	/** From the details page a new gateway user goes on to the registration page, once its captcha is in. */
 	static RegisterActivity registerPage(UserInfoActivity info) {
 		click(info.findViewById(2));// 下一步
-		waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
-		RegisterActivity reg = next(info, RegisterActivity.class);
+		RegisterActivity reg = awaitNext(info, RegisterActivity.class);
 		android.widget.ImageView image = (android.widget.ImageView) reg.findViewById(R.id.code_image);
 		waitUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 		return reg;
 	}
 
 	/** Sets the passwords, the answer to the first question, the email and the mobile with its SMS code, then the captcha, and submits. */
-	static RegisterActivity register(UserInfoActivity info, String mobile) {
+	public static RegisterActivity register(UserInfoActivity info, String mobile) {
 		RegisterActivity reg = registerPage(info);
 		for (int id : new int[] { R.id.login_password, R.id.login_psd_align }) {
 			type((EditText) reg.findViewById(id), LOGIN_PWD);
@@ -138,13 +135,12 @@ abstract class ModuleHost extends AppHost {
 		smsCode(reg, (android.widget.Button) reg.findViewById(R.id.send_code), mobile);
 		type((EditText) reg.findViewById(R.id.input_image_code), gateway.lastCheckCode());
 		click(reg.findViewById(R.id.register_submit));
-		waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
 		return reg;
 	}
 
-	/** The card binding that the registration opened, once its bank list is in. */
-	static ThreeinoneActivity cardPage(RegisterActivity reg) {
-		ThreeinoneActivity card = next(reg, ThreeinoneActivity.class);
+	/** The card binding that the registration opens, once its bank list is in. */
+	public static ThreeinoneActivity cardPage(RegisterActivity reg) {
+		ThreeinoneActivity card = awaitNext(reg, ThreeinoneActivity.class);
 		waitUntil(() -> card.waitLayout.getVisibility() != android.view.View.VISIBLE);
 		return card;
 	}
@@ -154,7 +150,7 @@ abstract class ModuleHost extends AppHost {
 	}
 
 	/** The quick binding: card number, the reserved mobile and the SMS code it receives, then submit. */
-	static void bindQuick(ThreeinoneActivity card, String mobile) {
+	public static void bindQuick(ThreeinoneActivity card, String mobile) {
 		type(input(card, R.id.cardno), "6222020200112233445");
 		type(input(card, R.id.mobile), mobile);
 		smsCode(card, card.sendCodeButton, mobile);
@@ -170,23 +166,13 @@ abstract class ModuleHost extends AppHost {
 	}
 
 	/** The gateway account of a mobile number. */
-	static GatewayServer.Account accountOf(String mobile) {
+	public static GatewayServer.Account accountOf(String mobile) {
 		for (GatewayServer.Account a : gateway.accounts.values()) {
 			if (mobile.equals(a.mobile)) {
 				return a;
 			}
 		}
 		return null;
-	}
-
-	/** Hands each finished page's result back to the page that started it, last page (given last) first. */
-	static void handBack(Activity... chain) {
-		for (int i = chain.length - 1; i > 0; i--) {
-			if (!chain[i].isFinishing()) {
-				throw new AssertionError(chain[i].getClass().getSimpleName() + " is still open: " + toast());
-			}
-			back(chain[i], chain[i - 1]);
-		}
 	}
 
 	static Intent result(Activity act) {

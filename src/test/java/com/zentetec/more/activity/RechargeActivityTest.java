@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.rd.app.activity.OpenAccountAct;
 import com.rd.app.activity.RechargeAct;
-import com.rd.app.activity.BasicFragmentActivity;
-import com.rd.app.activity.fragment.BasicFragment;
-import com.rd.app.custom.SharedInfo;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_recharge;
 import com.rd.stub.GatewayServer;
@@ -33,11 +30,11 @@ public class RechargeActivityTest extends ModuleHost {
 		account.cards.add(card(2, 7, "招商银行", "6225880012341111"));// a second card, bound at the gateway later
 
 		RechargeAct recharge = launch(RechargeAct.class);
-		Frag_recharge v = (Frag_recharge) ((BasicFragment<?>) ((BasicFragmentActivity<?>) recharge).getFragment()).getViewHolder();
+		Frag_recharge v = holder(recharge);
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());// the backend's answer with the session is in
 		type(v.recharge_et_money, "200");
 		click(v.recharge_btn_recharge);
-		ControllerActivity controller = handedTo(recharge);
+		ControllerActivity controller = awaitNext(recharge, ControllerActivity.class);
 		RechargeActivity page = next(controller, RechargeActivity.class);
 		TextView cardText = (TextView) page.findViewById(R.id.card_no);
 		waitUntil(() -> cardText.getText().toString().equals("中国工商银行(尾号3445)"));
@@ -47,7 +44,7 @@ public class RechargeActivityTest extends ModuleHost {
 		UserCardActivity cards = next(page, UserCardActivity.class);
 		ListView list = (ListView) cards.findViewById(R.id.card_list);
 		assertEquals(2, list.getCount());
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		tapItem(list, 1);
 		click(cards.findViewById(R.id.right_btn));
 		handBack(page, cards);
 		assertEquals("招商银行(尾号1111)", cardText.getText().toString());
@@ -63,7 +60,6 @@ public class RechargeActivityTest extends ModuleHost {
 		}
 		assertEquals("2", order.get("CardId"));
 		assertEquals("200.00", order.get("Amount"));
-		String token = SharedInfo.getInstance().getUserInfoBean().getOauth_token();
-		assertEquals(200.0, call("account/toCash.html", "oauth_token", token).optJSONObject("res_data").optDouble("use_money"), 0.001);
+		assertEquals(200.0, ask(token(), "account/toCash.html").optDouble("use_money"), 0.001);
 	}
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.rd.app.cfg.AppConfig;
 import com.rd.qqw.R;
 
 import org.junit.Before;
@@ -31,9 +30,7 @@ public class ThreeinoneActivityTest extends ModuleHost {
 	@Before
 	public void toCardBinding() throws Exception {
 		gateway.setBindFlag(2);
-		controller = controller(1, AppConfig.URL_MONEY_MORE_MORE_REGISTER, "RegisterType", "2", "AccountType", "",
-				"Mobile", mobile, "RealName", "王五", "IdentificationNo", newIdCard(), "LoanPlatformAccount", mobile,
-				"PlatformMoneymoremore", "p10001", "RandomTimeStamp", "", "Remark1", "", "Remark2", "", "Remark3", "");
+		controller = registration(mobile);
 		info = next(controller, UserInfoActivity.class);
 		reg = register(info, mobile);
 		card = cardPage(reg);

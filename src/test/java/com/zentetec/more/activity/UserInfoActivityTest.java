@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.rd.app.activity.OpenAccountAct;
-import com.rd.app.cfg.AppConfig;
-import com.rd.app.custom.SharedInfo;
 import com.rd.qqw.R;
 import com.rd.stub.GatewayServer;
 
@@ -44,17 +42,13 @@ public class UserInfoActivityTest extends ModuleHost {
 		assertEquals(PAY_PWD, account.payPassword);
 		assertEquals("您母亲的姓名是？ 王芳 user@example.com", account.question + " " + account.answer + " " + account.email);
 		assertEquals("6222020200112233445", account.cards.get(0).cardNo);
-		String token = SharedInfo.getInstance().getUserInfoBean().getOauth_token();
-		assertEquals(1, call("account/securityInfo.html", "oauth_token", token).optJSONObject("res_data").optInt("realname_status"));
+		assertEquals(1, ask(token(), "account/securityInfo.html").optInt("realname_status"));
 	}
 
 	@Test
 	public void registrationRefusesEmptyOrWrongFieldsAndAWrongSmsCodeWhileTheCodeCountsDown() throws Exception {
 		String mobile = newPhone();
-		ControllerActivity controller = controller(1, AppConfig.URL_MONEY_MORE_MORE_REGISTER, "RegisterType", "2", "AccountType", "",
-				"Mobile", mobile, "RealName", "王五", "IdentificationNo", newIdCard(), "LoanPlatformAccount", mobile,
-				"PlatformMoneymoremore", "p10001", "RandomTimeStamp", "", "Remark1", "", "Remark2", "", "Remark3", "");
-		RegisterActivity reg = registerPage(next(controller, UserInfoActivity.class));
+		RegisterActivity reg = registerPage(next(registration(mobile), UserInfoActivity.class));
 		for (int id : new int[] { R.id.login_password, R.id.login_psd_align, R.id.pay_psd, R.id.pay_psd_align }) {
 			type((EditText) reg.findViewById(id), LOGIN_PWD);
 		}
@@ -102,8 +96,7 @@ public class UserInfoActivityTest extends ModuleHost {
 		UserInfoActivity info = next(controller, UserInfoActivity.class);
 		assertTrue(shows(info, "李四") && shows(info, idCard) && shows(info, phone));
 		click(info.findViewById(2));// 下一步
-		waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
-		BindActivity bind = next(info, BindActivity.class);
+		BindActivity bind = awaitNext(info, BindActivity.class);
 		assertTrue(shows(bind, account.id));
 
 		EditText password = (EditText) bind.findViewById(R.id.user_logid_psd_edit);

@@ -15,14 +15,6 @@ import org.junit.Test;
 /** The balance screen (AccountBalanceAct), opened from the account tab. */
 public class AccountBalanceFragTest extends InvestorHost {
 
-	/** A bank card for the user at the stand-in; returns its number. */
-	static String card(String token) {
-		String no = "62220202" + phone.substring(2);
-		String session = ask(token, "account/toAddBank.html").optString("session_id");
-		ask(token, "account/addBank.html", "bank_no", no, "id", "1", "province", "110000", "city", "110100", "session_id", session);
-		return no;
-	}
-
 	private static AccountBalanceAct balance() {
 		MainTabAct main = accountTab();
 		click(main.findViewById(R.id.account_tv_blance));

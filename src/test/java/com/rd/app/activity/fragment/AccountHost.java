@@ -8,18 +8,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.rd.app.AppHost;
 import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.OpenAccountAct;
-import com.rd.app.activity.BasicFragmentActivity;
 import com.rd.qqw.R;
-import com.rd.qqw.gen.viewholder.Frag_open_payaccount;
 import com.zentetec.more.activity.ControllerActivity;
+import com.zentetec.more.activity.ModuleHost;
 import com.zentetec.more.activity.RegisterActivity;
 import com.zentetec.more.activity.ThreeinoneActivity;
 import com.zentetec.more.activity.UserInfoActivity;
@@ -29,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the account-screen tests share: a fresh logged-in user, the account tab, the payment module's hand-back. */
 abstract class AccountHost extends AppHost {
 
-	/** The pay password the user sets at the gateway. */
-	protected static final String PAY_PWD = "pay123456";
 	protected static String phone;
 
 	/** Registers a fresh user and logs in (AppHost.loginNewUser), remembering the phone. */
@@ -39,16 +33,19 @@ abstract class AccountHost extends AppHost {
 		return phone;
 	}
 
-	/** Fills the open-account screen (name 张三, an ID of the phone) and goes through the gateway, which accepts when paid. */
+	/**
+	 * Fills the open-account screen (name 张三, an ID of the phone) and goes through the payment module's
+	 * open-account pages (ModuleHost), which the gateway accepts when paid.
+	 */
 	protected static void openAccount(OpenAccountAct open, boolean paid) {
-		Frag_open_payaccount v = holder(open);
-		type(v.open_pay_account_et_name, "张三");
-		type(v.open_pay_account_et_card, "1101011990" + phone.substring(4) + "X");
-		click(v.open_pay_account_btn_open);
-		waitUntil(() -> shadowOf(open).peekNextStartedActivity() != null);
+		ControllerActivity controller = ModuleHost.openAccount(open, "张三", "1101011990" + phone.substring(4) + "X");
 		gateway.setPaid(paid);
-		openAccountAtGateway(open);
+		UserInfoActivity info = next(controller, UserInfoActivity.class);
+		RegisterActivity reg = ModuleHost.register(info, phone);
+		ThreeinoneActivity card = ModuleHost.cardPage(reg);
+		ModuleHost.bindQuick(card, phone);
 		gateway.setPaid(false);
+		handBack(open, controller, info, reg, card);
 	}
 
 	/** The main screen with the account tab open. */
@@ -64,11 +61,6 @@ abstract class AccountHost extends AppHost {
 		return ((TextView) act.findViewById(id)).getText().toString();
 	}
 
-	@SuppressWarnings("unchecked")
-	protected static <H> H holder(Activity act) {
-		return (H) ((BasicFragment<?>) ((BasicFragmentActivity<?>) act).getFragment()).getViewHolder();
-	}
-
 	/** A finger drags the view by the given distances (the first point is where it goes down) and lets go. */
 	protected static void drag(View view, float... ys) {
 		long t = SystemClock.uptimeMillis();
@@ -82,15 +74,6 @@ abstract class AccountHost extends AppHost {
 	/** Confirms the hint dialog on screen. */
 	protected static void ensure() {
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ensure));
-	}
-
-	/** Hands the finished screen's result back to the one that started it. */
-	protected static void handBack(Activity child, Activity parent) {
-		if (!child.isFinishing()) {
-			throw new AssertionError(child + " is still open: " + toast());
-		}
-		back(child, parent);
-		settle();
 	}
 
 	/** The first view under root showing the text. */
@@ -110,62 +93,17 @@ abstract class AccountHost extends AppHost {
 	}
 
 	/**
-	 * Goes through the payment module's page of the hand-over the screen started (ControllerActivity →
-	 * page): drive does what the person does there; the gateway answers paid when paid is set.
+	 * Goes through the payment module's page of the hand-over the screen starts (ControllerActivity →
+	 * page): drive does what the person does there; the gateway answers paid when paid is set. Returns the page.
 	 */
-	protected static <P extends Activity> void payAtGateway(Activity from, Class<P> page, boolean paid, java.util.function.Consumer<P> drive) {
-		ControllerActivity controller = next(from, ControllerActivity.class);
+	protected static <P extends Activity> P payAtGateway(Activity from, Class<P> page, boolean paid, java.util.function.Consumer<P> drive) {
+		ControllerActivity controller = awaitNext(from, ControllerActivity.class);
 		P p = next(controller, page);
 		gateway.setPaid(paid);
 		drive.accept(p);
 		waitUntil(p::isFinishing);
 		gateway.setPaid(false);
-		handBack(p, controller);
-		handBack(controller, from);
-	}
-
-	/**
-	 * Goes through the payment module's open-account pages from the ControllerActivity the screen
-	 * started: confirm the details, set the passwords, question, email and mobile (SMS code) with the
-	 * captcha, bind a card with the SMS code.
-	 */
-	protected static void openAccountAtGateway(Activity from) {
-		ControllerActivity controller = next(from, ControllerActivity.class);
-		UserInfoActivity info = next(controller, UserInfoActivity.class);
-		click(info.findViewById(2));
-		waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
-		RegisterActivity reg = next(info, RegisterActivity.class);
-		waitUntil(() -> ((ImageView) reg.findViewById(R.id.code_image)).getDrawable() != null);// the captcha
-		for (int id : new int[] { R.id.login_password, R.id.login_psd_align }) {
-			type((EditText) reg.findViewById(id), "login12345");
-		}
-		for (int id : new int[] { R.id.pay_psd, R.id.pay_psd_align }) {
-			type((EditText) reg.findViewById(id), PAY_PWD);
-		}
-		type((EditText) reg.findViewById(R.id.answer_edit), "王芳");
-		type((EditText) reg.findViewById(R.id.user_email_edit), "user@example.com");
-		type((EditText) reg.findViewById(R.id.user_mobile_edit), phone);
-		smsCode(reg, reg.findViewById(R.id.send_code));
-		type((EditText) reg.findViewById(R.id.input_image_code), gateway.lastCheckCode());
-		click(reg.findViewById(R.id.register_submit));
-		waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
-		ThreeinoneActivity card = next(reg, ThreeinoneActivity.class);
-		waitUntil(() -> ((Spinner) card.findViewById(R.id.bank_spinner)).getCount() > 0);
-		type((EditText) card.findViewById(R.id.cardno).findViewById(R.id.name_text), "6222020200112233445");
-		type((EditText) card.findViewById(R.id.mobile).findViewById(R.id.name_text), phone);
-		smsCode(card, byText(card.getWindow().getDecorView(), "发送验证码"));
-		click(card.findViewById(4));
-		waitUntil(card::isFinishing);
-		handBack(card, reg);
-		handBack(reg, info);
-		handBack(info, controller);
-		handBack(controller, from);
-	}
-
-	/** Asks for the SMS code to phone and, once its countdown runs, types the code received. */
-	private static void smsCode(Activity page, View send) {
-		click(send);
-		waitUntil(() -> ((TextView) send).getText().toString().endsWith("秒后发送"));
-		type((EditText) page.findViewById(R.id.code_text), gateway.lastSmsCode(phone));
+		handBack(from, controller, p);
+		return p;
 	}
 }

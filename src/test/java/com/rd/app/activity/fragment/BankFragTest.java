@@ -19,6 +19,7 @@ import com.rd.qqw.gen.viewholder.Frag_choose_city;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The bank cards (BankAct) of a user with a fund account, from the account tab. */
 public class BankFragTest extends InvestorHost {
@@ -27,13 +28,8 @@ public class BankFragTest extends InvestorHost {
 		MainTabAct main = accountTab();
 		click(main.findViewById(R.id.account_rl_my_bankcard));
 		BankAct bank = next(main, BankAct.class);
-		settle();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());// the card list is in
 		return bank;
-	}
-
-	private static void tapItem(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		settle();
 	}
 
 	/** Adding a card: the bank from the stand-in's list, the place on the wheels and the number; an empty number is refused. */
@@ -46,15 +42,16 @@ public class BankFragTest extends InvestorHost {
 		assertTrue(list.no_bank_view.isShown());
 		click(list.no_bank_view);
 		AddBankAct add = next(bank, AddBankAct.class);
-		settle();
 		Frag_add_bank_card v = holder(add);
+		waitUntil(() -> v.add_bank_et_bank_realname.length() > 0);// the banks and the real name are in
 		assertEquals("张小三", v.add_bank_et_bank_realname.getText().toString());
 
 		click(v.add_bank_rl_bank_bankname);
 		ChooseBankAct choose = next(add, ChooseBankAct.class);
-		settle();
-		tapItem(((Frag_choose_bank) holder(choose)).choose_bank_list, 2);
-		handBack(choose, add);
+		ListView banks = ((Frag_choose_bank) holder(choose)).choose_bank_list;
+		waitUntil(() -> banks.getCount() > 0);
+		tapItem(banks, 2);
+		handBack(add, choose);
 		assertEquals("中国银行", v.add_bank_tv_bank_bankname.getText().toString());
 
 		click(v.add_bank_rl_bank_areas);
@@ -63,7 +60,7 @@ public class BankFragTest extends InvestorHost {
 		float row = 40 * city.getResources().getDisplayMetrics().density;
 		drag(wheels.id_province, 4 * row, 2.8f * row);// one row up
 		click(wheels.id_confirm);
-		handBack(city, add);
+		handBack(add, city);
 		String place = v.add_bank_tv_bank_areas.getText().toString();
 		assertTrue(place, place.startsWith("上海市,"));
 
@@ -87,7 +84,7 @@ public class BankFragTest extends InvestorHost {
 	public void disablesACard() {
 		newUser();
 		fund(token(), 100);
-		AccountBalanceFragTest.card(token());
+		card(token());
 		BankAct bank = bank();
 		Frag_bank list = holder(bank);
 		tapItem(list.bank_list, 0);
@@ -102,7 +99,7 @@ public class BankFragTest extends InvestorHost {
 	public void theOnlyCardOfAnInvestorOpensAddingACard() {
 		newUser();
 		holding(token(), "银行卡测试标", 1000);
-		AccountBalanceFragTest.card(token());
+		card(token());
 		BankAct bank = bank();
 		tapItem(((Frag_bank) holder(bank)).bank_list, 0);
 		ensure();

@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.widget.ListView;
 
-import com.rd.app.AppHost;
-import com.rd.app.activity.BasicFragmentActivity;
 import com.rd.app.activity.BondDetailAct;
 import com.rd.app.activity.BuyAct;
 import com.rd.app.activity.FBuyAct;
@@ -23,14 +19,13 @@ import com.rd.app.activity.InvestSucceedAct;
 import com.rd.app.activity.InvestUpRateAct;
 import com.rd.app.activity.ProductDetailAct;
 import com.rd.app.cfg.AppConfig;
-import com.rd.app.custom.SharedInfo;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Do_flow_invest;
 import com.rd.qqw.gen.viewholder.Do_invest_layout;
 import com.rd.qqw.gen.viewholder.Frag_redpacket;
 import com.rd.qqw.gen.viewholder.Pay_dialog;
 import com.zentetec.more.activity.AuthorizationActivity;
-import com.zentetec.more.activity.ControllerActivity;
+import com.zentetec.more.activity.ModuleHost;
 import com.zentetec.more.activity.TransferActivity;
 
 import org.json.JSONArray;
@@ -38,15 +33,12 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Investing from a product's detail: a loan, a flow product and a bond, and the authorisation that comes first. */
-public class BuyFragTest extends AppHost {
+public class BuyFragTest extends InvestorHost {
 
 	private static final String PAY_PASSWORD = "135790";
 
@@ -68,18 +60,21 @@ public class BuyFragTest extends AppHost {
 		click(h.red_packet_item);
 		InvestRedPacketAct red = next(buy, InvestRedPacketAct.class);
 		pick(red, 1, 2);
-		handBack(red, buy);
+		handBack(buy, red);
+		toFront(buy);
 		assertEquals("15.0", h.red_packet_amount_tv.getText().toString());
 		assertEquals("985.0", h.pay_actual.getText().toString());
 		click(h.experience_item);
 		InvestExperienceAct exp = next(buy, InvestExperienceAct.class);
 		pick(exp, 1);
-		handBack(exp, buy);
+		handBack(buy, exp);
+		toFront(buy);
 		assertEquals("1000.0", h.experience_amount_tv.getText().toString());
 		click(h.up_rate_item);
 		InvestUpRateAct up = next(buy, InvestUpRateAct.class);
 		pick(up, 1);
-		handBack(up, buy);
+		handBack(buy, up);
+		toFront(buy);
 		assertEquals("0.5", h.up_rate_amount_tv.getText().toString());
 
 		click(h.pay_commit_btn);
@@ -87,8 +82,8 @@ public class BuyFragTest extends AppHost {
 		assertEquals("投标成功", toast());
 		InvestSucceedAct done = next(buy, InvestSucceedAct.class);
 		assertTrue(shows(done, "-985.0"));
-		assertEquals(19015, data("account/basic.html").getDouble("use_money"), 0.001);
-		JSONObject left = data("invest/toInvest.html", "id", "" + id);
+		assertEquals(19015, ask(token(), "account/basic.html").getDouble("use_money"), 0.001);
+		JSONObject left = ask(token(), "invest/toInvest.html", "id", "" + id);
 		assertEquals(49000, left.getDouble("account_wait"), 0.001);
 		assertEquals(0, left.getInt("red_envelope_count") + left.getInt("experience_count") + left.getInt("up_rate_count"));
 		click(done.getFragment().getViewHolder().actionbar_ll_right);
@@ -120,7 +115,7 @@ public class BuyFragTest extends AppHost {
 		assertEquals("投标未完成：支付未确认", toast());
 		assertFalse(buy.isFinishing());
 		assertEquals(null, shadowOf(buy).peekNextStartedActivity());
-		JSONObject now = data("invest/toInvest.html", "id", "" + id);
+		JSONObject now = ask(token(), "invest/toInvest.html", "id", "" + id);
 		assertEquals(500, now.getDouble("use_money"), 0.001);
 		assertEquals(800, now.getDouble("account_wait"), 0.001);
 		assertEquals(2, now.getInt("red_envelope_count"));
@@ -131,7 +126,7 @@ public class BuyFragTest extends AppHost {
 	public void directionalLoanAsksForItsPassword() throws Exception {
 		investor(1000, true);
 		int id = -1;
-		JSONArray list = data("invest/investList.html", "page_size", "50").getJSONArray("invest_list");
+		JSONArray list = ask(token(), "invest/investList.html", "page_size", "50").getJSONArray("invest_list");
 		for (int i = 0; i < list.length(); i++) {
 			if ("1".equals(list.getJSONObject(i).getString("isDXB"))) {
 				id = list.getJSONObject(i).getInt("id");
@@ -168,8 +163,8 @@ public class BuyFragTest extends AppHost {
 		Activity auth = pay(buy, AuthorizationActivity.class, true);
 		assertTrue(shows(auth, "二次分配审核"));
 		assertEquals("88授权成功", toast());
-		assertTrue(data("invest/toInvest.html", "id", "" + id).getBoolean("isauthorize"));
-		assertTrue(gateway.accounts.values().stream().anyMatch(a -> a.mobile.equals(phone) && a.authorizeTypes.equals("1,2,3")));
+		assertTrue(ask(token(), "invest/toInvest.html", "id", "" + id).getBoolean("isauthorize"));
+		assertEquals("1,2,3", ModuleHost.accountOf(phone).authorizeTypes);
 
 		click(h.pay_commit_btn);
 		waitUntil(() -> shadowOf(buy).peekNextStartedActivity() != null);
@@ -179,14 +174,13 @@ public class BuyFragTest extends AppHost {
 	@Test
 	public void flowProductIsBoughtWithThePayPassword() throws Exception {
 		investor(1000, false);
-		JSONObject flow = data("invest/flowList.html").getJSONArray("flow_list").getJSONObject(0);
+		JSONObject flow = ask(token(), "invest/flowList.html").getJSONArray("flow_list").getJSONObject(0);
 		long uuid = flow.getLong("uuid");
-		int before = data("invest/flowDetail.html", "uuid", "" + uuid).getJSONObject("flow_detail").getInt("yes_copies");
+		int before = ask(token(), "invest/flowDetail.html", "uuid", "" + uuid).getJSONObject("flow_detail").getInt("yes_copies");
 		FlowDetailAct detail = launch(FlowDetailAct.class, new Intent().putExtra("uuid", uuid));
 		waitUntil(() -> shows(detail, flow.optString("name")));
 		click(detail.getFragment().getViewHolder().invest_btn);
-		waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-		FBuyAct buy = next(detail, FBuyAct.class);
+		FBuyAct buy = awaitNext(detail, FBuyAct.class);
 		Do_flow_invest h = buy.getFragment().getViewHolder();
 		waitUntil(() -> "1000.0".equals(h.available_balance.getText().toString()));
 		assertEquals("100.0", h.each_money.getText().toString());
@@ -210,17 +204,16 @@ public class BuyFragTest extends AppHost {
 		type(p.inpunt_trade_psw, "000000");
 		click(p.dia_tv_ensuere);
 		waitUntil(() -> "支付密码错误".equals(toast()));
-		assertEquals(1000, data("account/basic.html").getDouble("use_money"), 0.001);
+		assertEquals(1000, ask(token(), "account/basic.html").getDouble("use_money"), 0.001);
 
 		click(h.pay_commit_btn);
 		p = holder(ShadowDialog.getLatestDialog());
 		type(p.inpunt_trade_psw, PAY_PASSWORD);
 		click(p.dia_tv_ensuere);
-		waitUntil(() -> shadowOf(buy).peekNextStartedActivity() != null);
-		InvestSucceedAct done = next(buy, InvestSucceedAct.class);
+		InvestSucceedAct done = awaitNext(buy, InvestSucceedAct.class);
 		assertTrue(shows(done, "-300.0"));
-		assertEquals(700, data("account/basic.html").getDouble("use_money"), 0.001);
-		assertEquals(before + 3, data("invest/flowDetail.html", "uuid", "" + uuid).getJSONObject("flow_detail").getInt("yes_copies"));
+		assertEquals(700, ask(token(), "account/basic.html").getDouble("use_money"), 0.001);
+		assertEquals(before + 3, ask(token(), "invest/flowDetail.html", "uuid", "" + uuid).getJSONObject("flow_detail").getInt("yes_copies"));
 	}
 
 	@Test
@@ -228,17 +221,16 @@ public class BuyFragTest extends AppHost {
 		investor(2000, true);
 		String seller = token();
 		int pid = backend.addProduct("t13转让标", 2000);
-		JSONObject t = data("invest/toInvest.html", "id", "" + pid);
-		transfer(data("invest/doInvest.html", "id", "" + pid, "money", "2000", "session_id", t.getString("session_id")));
-		int hid = data("bond/saleableBondList.html").getJSONArray("saleable_bond_list").getJSONObject(0).getInt("id");
-		int bond = data("bond/addBond.html", "id", "" + hid, "bond_name", "t13债权", "bond_money", "2000", "bond_apr", "2").getInt("id");
+		JSONObject t = ask(token(), "invest/toInvest.html", "id", "" + pid);
+		transfer(ask(token(), "invest/doInvest.html", "id", "" + pid, "money", "2000", "session_id", t.getString("session_id")));
+		int hid = ask(token(), "bond/saleableBondList.html").getJSONArray("saleable_bond_list").getJSONObject(0).getInt("id");
+		int bond = ask(token(), "bond/addBond.html", "id", "" + hid, "bond_name", "t13债权", "bond_money", "2000", "bond_apr", "2").getInt("id");
 
 		investor(3000, true);
 		BondDetailAct detail = launch(BondDetailAct.class, new Intent().putExtra("id", bond));
 		waitUntil(() -> shows(detail, "t13债权"));
 		click(detail.getFragment().getViewHolder().invest_btn);
-		waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-		BuyAct buy = next(detail, BuyAct.class);
+		BuyAct buy = awaitNext(detail, BuyAct.class);
 		Do_invest_layout h = buy.getFragment().getViewHolder();
 		waitUntil(() -> "3000.00".equals(h.available_balance.getText().toString()));
 		assertTrue(shows(buy, "购买"));
@@ -250,11 +242,10 @@ public class BuyFragTest extends AppHost {
 		pay(buy, TransferActivity.class, true);
 		InvestSucceedAct done = next(buy, InvestSucceedAct.class);
 		assertTrue(shows(done, "-980.0"));
-		JSONObject mine = data("account/basic.html");
+		JSONObject mine = ask(token(), "account/basic.html");
 		assertEquals(2020, mine.getDouble("use_money"), 0.001);
 		assertEquals(1000, mine.getDouble("invest_amount"), 0.001);
-		JSONObject sold = call("bond/soldBondList.html", "oauth_token", seller).getJSONObject("res_data")
-				.getJSONArray("sold_bond_list").getJSONObject(0);
+		JSONObject sold = ask(seller, "bond/soldBondList.html").getJSONArray("sold_bond_list").getJSONObject(0);
 		assertEquals(1000, sold.getDouble("sold_money"), 0.001);
 		assertEquals(980, sold.getDouble("money"), 0.001);
 	}
@@ -265,49 +256,38 @@ public class BuyFragTest extends AppHost {
 	private static BuyAct buyLoan(int id) throws Exception {
 		ProductDetailAct detail = launch(ProductDetailAct.class,
 				new Intent().putExtra("id", id).putExtra("uuid", 20160800L + id));
-		String name = data("invest/detail.html", "id", "" + id).getString("name");
+		String name = ask(token(), "invest/detail.html", "id", "" + id).getString("name");
 		waitUntil(() -> shows(detail, name));
 		click(detail.getFragment().getViewHolder().invest_btn);
-		waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-		BuyAct buy = next(detail, BuyAct.class);
+		BuyAct buy = awaitNext(detail, BuyAct.class);
 		waitUntil(() -> buy.getFragment().getViewHolder().available_balance.getText().length() > 0);
 		return buy;
 	}
 
 	/** Taps the given rows of a coupon picker, then 完成. */
 	private static void pick(Activity picker, int... rows) {
-		Frag_redpacket h = (Frag_redpacket) ((BasicFragment<?>) ((BasicFragmentActivity<?>) picker).getFragment()).getViewHolder();
-		ListView list = h.redpacket_listview.getRefreshableView();
+		Frag_redpacket h = holder(picker);
 		for (int row : rows) {
-			list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+			tapItem(h.redpacket_listview.getRefreshableView(), row);
 		}
 		click(h.actionbar_ll_right);
 	}
 
 	/**
-	 * Drives the payment module that the caller opened (the page is TransferActivity or
-	 * AuthorizationActivity), with the gateway paid or not, and hands the result back as the system
-	 * does. Returns the module's page.
+	 * Submits the payment module's page that the caller opened (TransferActivity or
+	 * AuthorizationActivity), with the gateway paid or not, and brings the caller back to the front.
+	 * Returns the module's page.
 	 */
 	private static Activity pay(Activity caller, Class<? extends Activity> page, boolean paid) {
-		waitUntil(() -> shadowOf(caller).peekNextStartedActivity() != null);
-		ControllerActivity controller = next(caller, ControllerActivity.class);
-		Activity screen = next(controller, page);
-		gateway.setPaid(paid);
-		click(screen.findViewById(com.zentetec.more.R.id.submit));
-		waitUntil(screen::isFinishing);
-		back(screen, controller);
-		handBack(controller, caller);
+		Activity screen = payAtGateway(caller, page, paid, p -> click(p.findViewById(com.zentetec.more.R.id.submit)));
+		toFront(caller);
 		return screen;
 	}
 
-	/** The caller comes back to the front with the result of the screen it started. */
-	private static void handBack(Activity done, Activity caller) {
-		Instrumentation ins = ShadowInstrumentation.getInstrumentation();
-		ins.callActivityOnPause(caller);
-		back(done, caller);
-		ins.callActivityOnResume(caller);
-		settle();
+	/** The caller, its result handed back, comes back to the front and loads its amounts again. */
+	private static void toFront(Activity caller) {
+		resume(caller);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static Pay_dialog holder(Dialog dialog) throws Exception {
@@ -331,7 +311,7 @@ public class BuyFragTest extends AppHost {
 		String phone = loginNewUser();
 		String card = "1101011990" + phone.substring(3);
 		gateway.setPaid(true);
-		JSONObject id = data("account/realnameIdentify.html", "realname", "李投资", "card_id", card);
+		JSONObject id = ask(token(), "account/realnameIdentify.html", "realname", "李投资", "card_id", card);
 		String mid = gw("register", null, "RealName", "李投资", "IdentificationNo", card, "Mobile", phone,
 				"LoanPlatformAccount", phone, "PlatformMoneymoremore", id.getString("platformMoneymoremore"),
 				"NotifyURL", id.getString("notifyURL"), "SignInfo", "s").getJSONObject("user").getString("mid");
@@ -344,16 +324,16 @@ public class BuyFragTest extends AppHost {
 				"Email", "user@example.com", "Mobile", phone, "MobileCode", gateway.lastSmsCode(phone));
 		assertEquals(88, gw("register/threeinoneEnter", cookie, "tempid", mid, "TxtCardNo", "6222" + phone,
 				"Mobile", phone, "TxtBankCode", "1", "modifytype2", "2").getInt("status"));
-		JSONObject r = data("account/doRecharge.html", "money", String.valueOf(balance),
-				"session_id", data("account/toRecharge.html").getString("session_id"));
+		JSONObject r = ask(token(), "account/doRecharge.html", "money", String.valueOf(balance),
+				"session_id", ask(token(), "account/toRecharge.html").getString("session_id"));
 		gw("recharge", null, "RechargeMoneymoremore", r.getString("rechargemoneymoremore"), "CardId", "1",
 				"Amount", r.getString("amount"), "NotifyURL", r.getString("notifyurl"), "SignInfo", "s");
 		if (authorised) {
-			JSONObject a = data("account/authorization.html", "on_off", "true", "type", "1,2,3");
+			JSONObject a = ask(token(), "account/authorization.html", "on_off", "true", "type", "1,2,3");
 			gw("authorize", null, "MoneymoremoreId", a.getString("moneymoremoreId"), "AuthorizeTypeOpen", "1,2,3",
 					"NotifyURL", a.getString("notifyurl"), "SignInfo", "s");
 		}
-		data("account/modifyPaypwd.html", "type", "setPayPwd", "new_paypwd", encoded(PAY_PASSWORD));
+		ask(token(), "account/modifyPaypwd.html", "type", "setPayPwd", "new_paypwd", encoded(PAY_PASSWORD));
 		gateway.setPaid(false);
 		return phone;
 	}
@@ -366,36 +346,12 @@ public class BuyFragTest extends AppHost {
 		gateway.setPaid(false);
 	}
 
-	private static String token() {
-		return SharedInfo.getInstance().getUserInfoBean().getOauth_token();
-	}
-
-	/** The data of a backend url called as the logged-in user; fails on any error answer. */
-	private static JSONObject data(String url, String... params) throws Exception {
-		String[] all = java.util.Arrays.copyOf(params, params.length + 2);
-		all[params.length] = "oauth_token";
-		all[params.length + 1] = token();
-		JSONObject answer = call(url, all);
-		assertEquals(answer.toString(), 1, answer.getInt("res_code"));
-		return answer.getJSONObject("res_data");
-	}
-
 	private static String gatewayUrl(String path) {
 		String auth = AppConfig.URL_MONEY_MORE_MORE_AUTH;
 		return auth.substring(0, auth.length() - "authorize".length()) + path;
 	}
 
 	private static JSONObject gw(String path, String cookie, String... params) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < params.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(gatewayUrl(path)).openConnection();
-		c.setDoOutput(true);
-		if (cookie != null) {
-			c.setRequestProperty("Cookie", cookie);
-		}
-		c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		return new JSONObject(post(gatewayUrl(path), cookie, params));
 	}
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.rd.app.AppHost;
 import com.rd.app.activity.AddBankAct;
 import com.rd.app.activity.ChooseCityAct;
 import com.rd.qqw.gen.viewholder.Frag_add_bank_card;
@@ -18,16 +15,13 @@ import com.rd.qqw.gen.viewholder.Frag_choose_city;
 import org.junit.Test;
 
 /** The city wheels, opened from adding a bank card, hand the picked place back to that screen. */
-public class ChooseCityFragTest extends AppHost {
+public class ChooseCityFragTest extends AccountHost {
 
 	/** A finger drags the wheel up by the given number of rows. */
 	private static void spin(View wheel, int rows) {
 		float row = 40 * wheel.getResources().getDisplayMetrics().density;
-		long t = SystemClock.uptimeMillis();
 		float y = 5 * row;
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, y - (rows + 0.2f) * row, 0));
-		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, y - (rows + 0.2f) * row, 0));
+		drag(wheel, y, y - (rows + 0.2f) * row);
 	}
 
 	@Test

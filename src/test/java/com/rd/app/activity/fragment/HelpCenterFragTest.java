@@ -32,7 +32,7 @@ public class HelpCenterFragTest extends AccountHost {
 		int[] answers = { R.array.help_center_detail_0, R.array.help_center_detail_1, R.array.help_center_detail_2, R.array.help_center_detail_3 };
 		for (int t = 0; t < names.length; t++) {
 			assertTrue(shows(topics, names[t]));
-			MoreFragTest.tapItem(list, t);
+			tapItem(list, t);
 			HelpCenterAct level2 = next(topics, HelpCenterAct.class);
 			String[] q = topics.getResources().getStringArray(questions[t]);
 			String[] a = topics.getResources().getStringArray(answers[t]);
@@ -40,7 +40,7 @@ public class HelpCenterFragTest extends AccountHost {
 			assertEquals(q.length, qs.getCount());
 			for (int i = 0; i < q.length; i++) {
 				assertEquals(q[i], qs.getItemAtPosition(i));
-				MoreFragTest.tapItem(qs, i);
+				tapItem(qs, i);
 				HelpCenterDetailAct detail = next(level2, HelpCenterDetailAct.class);
 				Help_center_detail h = holder(detail);
 				assertEquals(a[i], h.help_center_detail_label.getText().toString());

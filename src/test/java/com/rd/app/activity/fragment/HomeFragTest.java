@@ -43,11 +43,13 @@ public class HomeFragTest extends ProductHost {
 
 		ViewPager banner = (ViewPager) h.top_viewpager.findViewById(R.id.cbLoopViewPager);
 		LinearLayout dots = (LinearLayout) h.top_viewpager.findViewById(R.id.loPageTurningPoint);
-		waitUntil(() -> dots.getChildCount() == 2);
+		int banners = call("index/banner.html", "nid", "app_banner").optJSONObject("res_data").optJSONArray("banner_list").length();
+		assertTrue(banners > 1);
+		waitUntil(() -> dots.getChildCount() == banners);
 		int page = banner.getCurrentItem();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(page + 1, banner.getCurrentItem());
-		assertEquals(shadowOf(((ImageView) dots.getChildAt((page + 1) % 2)).getDrawable()).getCreatedFromResId(),
+		assertEquals(shadowOf(((ImageView) dots.getChildAt((page + 1) % banners)).getDrawable()).getCreatedFromResId(),
 				R.drawable.ic_page_indicator_focused);
 
 		h.home_product_tv_name.setText("");

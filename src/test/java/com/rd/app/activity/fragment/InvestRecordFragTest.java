@@ -1,8 +1,12 @@
 package com.rd.app.activity.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.rd.app.activity.InvestRecordAct;
@@ -12,14 +16,10 @@ import com.rd.qqw.gen.viewholder.Product_detail;
 
 import org.junit.Test;
 
-public class InvestRecordFragTest extends InvestorHost {
-
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
+public class InvestRecordFragTest extends ProductHost {
 
 	@Test
-	public void listsAProductsInvestmentsPageByPage() {
+	public void listsAProductsInvestmentsPageByPageUpToTheLast() {
 		String phone = loginNewUser();
 		int product = backend.addProduct("记录分页标", 100000);
 		fund(token(), 1100);
@@ -30,14 +30,17 @@ public class InvestRecordFragTest extends InvestorHost {
 		click(((Product_detail) holder(detail)).invest_record_item);
 		InvestRecordAct records = next(detail, InvestRecordAct.class);
 		Frag_invest_record h = holder(records);
-		ListView list = h.invest_listview.getRefreshableView();
-		waitUntil(() -> rows(list) == 10);
+		waitUntil(() -> rows(h.invest_listview).size() == 10);
 		assertTrue(shows(records, phone.substring(0, 3) + "****" + phone.substring(7)));
 		assertTrue(shows(records, "100.00") && shows(records, "手动投标"));
 
-		list.setSelection(9);
-		settle();
+		refresh(h.invest_listview, false);
+		assertEquals(11, rows(h.invest_listview).size());
+		ListView list = h.invest_listview.getRefreshableView();// the last page is in: pulling up at the end loads no more
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(list.canScrollVertically(1));
 		pull(h.invest_listview, false);
-		waitUntil(() -> rows(list) == 11);
+		assertFalse(h.invest_listview.isRefreshing());
 	}
 }

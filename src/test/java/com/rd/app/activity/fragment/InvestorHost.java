@@ -8,13 +8,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.rd.app.custom.SharedInfo;
-
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,50 +25,40 @@ abstract class InvestorHost extends AccountHost {
 
 	private static final AtomicLong CARDS = new AtomicLong(System.nanoTime() % 10_000_000_000L);
 
-	/** The logged-in user's token. */
-	protected static String token() {
-		return SharedInfo.getInstance().getUserInfoBean().getOauth_token();
-	}
-
-	/** Posts to a backend url as the user of the token and returns res_data; an error answer fails. */
-	protected static JSONObject ask(String token, String url, String... params) {
-		List<String> all = new ArrayList<>(Arrays.asList("oauth_token", token));
-		all.addAll(Arrays.asList(params));
-		JSONObject answer = call(url, all.toArray(new String[0]));
-		if (answer.optInt("res_code") != 1) {
-			throw new AssertionError(url + ": " + answer);
-		}
-		return answer.optJSONObject("res_data");
-	}
-
 	/** Another fresh user, registered and logged in with the backend's own urls; returns the token. */
 	protected static String otherUser() {
-		String phone = newPhone();
-		call("user/getRegisterCode.html", "phone", phone);
-		call("user/doRegister.html", "phone", phone, "code", backend.lastCode(phone), "pwd", encoded(PASSWORD));
-		return call("user/doLogin.html", "id", phone, "pwd", encoded(PASSWORD)).optJSONObject("res_data").optString("oauth_token");
+		return registerAndLogIn(newPhone()).optString("oauth_token");
 	}
 
 	/** What the gateway does once a hand-off is paid: posts code=88 to the order's NotifyURL. */
 	protected static void paid(JSONObject handOff) {
-		String url = handOff.has("notifyurl") ? handOff.optString("notifyurl") : handOff.optString("notifyURL");
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			c.getOutputStream().write("code=88".getBytes("UTF-8"));
-			c.getInputStream().readAllBytes();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		post(handOff.has("notifyurl") ? handOff.optString("notifyurl") : handOff.optString("notifyURL"), null, "code", "88");
 	}
 
-	/** Opens the user's fund account (real name 张小三) and tops it up with money. */
-	protected static void fund(String token, double money) {
+	/** Opens the user's fund account (real name 张小三). */
+	protected static void realName(String token) {
 		paid(ask(token, "account/realnameIdentify.html", "realname", "张小三", "card_id",
 				String.format("%017dX", CARDS.incrementAndGet())));
+	}
+
+	/** Tops the user's fund account up with money. */
+	protected static void recharge(String token, double money) {
 		String session = ask(token, "account/toRecharge.html").optString("session_id");
 		paid(ask(token, "account/doRecharge.html", "money", String.valueOf(money), "session_id", session));
+	}
+
+	/** Opens the user's fund account (realName) and tops it up with money. */
+	protected static void fund(String token, double money) {
+		realName(token);
+		recharge(token, money);
+	}
+
+	/** A bank card for the user (of the phone newUser() registered) at the stand-in; returns its number. */
+	protected static String card(String token) {
+		String no = "62220202" + phone.substring(2);
+		String session = ask(token, "account/toAddBank.html").optString("session_id");
+		ask(token, "account/addBank.html", "bank_no", no, "id", "1", "province", "110000", "city", "110100", "session_id", session);
+		return no;
 	}
 
 	/** Invests money in a product (with coupons as more name/value pairs, e.g. red_envelope_ids) and pays for it. */

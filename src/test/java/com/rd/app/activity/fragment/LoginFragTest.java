@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.ListView;
 
-import com.rd.app.AppHost;
 import com.rd.app.activity.AccountSafeAct;
 import com.rd.app.activity.ForgetPwdAct;
 import com.rd.app.activity.LoginAct;
@@ -28,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Register, log in, reset the login password from the login screen, and log out. */
-public class LoginFragTest extends AppHost {
+public class LoginFragTest extends AccountHost {
 
 	private static LoginView form(LoginAct login) {
 		return login.getFragment().getViewHolder().login_lv;
@@ -79,8 +76,7 @@ public class LoginFragTest extends AppHost {
 		SharedInfo.getInstance().setUserInfoBean(null);
 		MainTabAct main = launch(MainTabAct.class);
 		click(main.findViewById(R.id.main_ll_account));
-		Dialog hint = ShadowDialog.getLatestDialog();
-		click(hint.findViewById(R.id.dialog_btn_ensure));
+		ensure();
 		LoginAct login = next(main, LoginAct.class);
 
 		logIn(login, phone, "wrong123");
@@ -140,28 +136,12 @@ public class LoginFragTest extends AppHost {
 	}
 
 	@Test
-	public void logOutFromTheMoreTabAndFromAccountSafety() {
-		loginNewUser();
-		LockManager.getInstance().setPassword("1236");
-		MainTabAct main = launch(MainTabAct.class);
-		click(main.findViewById(R.id.main_ll_more));
-		ListView list = main.findViewById(R.id.listview);
-		list.setSelection(list.getCount() - 1);
-		settle();
-		View row = list.getChildAt(list.getChildCount() - 1);
-		assertTrue(texts(row).contains("退出登录"));
-		click(row);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ensure));
-		assertNull(SharedInfo.getInstance().getUserInfoBean());
-		assertFalse(LockManager.getInstance().hasPassword());
-		click(main.findViewById(R.id.main_ll_account));
-		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录"));
-
+	public void logOutFromAccountSafety() {
 		loginNewUser();
 		LockManager.getInstance().setPassword("1236");
 		AccountSafeAct safe = launch(AccountSafeAct.class);
 		click(safe.getFragment().getViewHolder().account_safe_btn_login_out);
-		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ensure));
+		ensure();
 		assertNull(SharedInfo.getInstance().getUserInfoBean());
 		assertFalse(LockManager.getInstance().hasPassword());
 		next(safe, MainTabAct.class);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import com.rd.app.activity.NewsAct;
 import com.rd.app.bean.VItemBean;
 import com.rd.app.custom.MyApplication;
 import com.rd.app.custom.SharedInfo;
+import com.rd.app.lock.LockManager;
 import com.rd.qqw.R;
 
 import org.junit.Test;
@@ -46,15 +46,6 @@ public class MoreFragTest extends AccountHost {
 			}
 		}
 		return false;
-	}
-
-	/** Taps the row at a position of a list, as a finger does, and returns it. */
-	static View tapItem(ListView list, int position) {
-		list.setSelection(position);
-		shadowOf(Looper.getMainLooper()).idle();
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-		return row;
 	}
 
 	/** Opens the screen that the more tab's row starts. */
@@ -94,12 +85,16 @@ public class MoreFragTest extends AccountHost {
 	@Test
 	public void logOutOnlyWhileLoggedIn() {
 		loginNewUser();
+		LockManager.getInstance().setPassword("1236");
 		MainTabAct main = moreTab();
 		assertTrue(tapRow(main, "退出登录"));
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定退出当前账号吗？"));
 		ensure();
 		assertNull(SharedInfo.getInstance().getUserInfoBean());
+		assertFalse(LockManager.getInstance().hasPassword());
 		assertFalse(MyApplication.getInstance().isLand);
 		assertFalse(tapRow(main, "退出登录"));
+		click(main.findViewById(R.id.main_ll_account));
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录"));
 	}
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.MyMsgAct;
 import com.rd.app.bean.r.RMsgBean;
-import com.rd.app.custom.SharedInfo;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_my_msg;
 import com.rd.qqw.gen.viewholder.Item_my_msg;
@@ -26,8 +25,30 @@ public class MyMsgFragTest extends AccountHost {
 
 	/** The user's messages as the stand-in holds them, newest first. */
 	private static JSONArray held() {
-		return call("extra/messageList.html", "oauth_token", SharedInfo.getInstance().getUserInfoBean().getOauth_token(), "page", "1")
-				.optJSONObject("res_data").optJSONArray("message_list");
+		return ask(token(), "extra/messageList.html", "page", "1").optJSONArray("message_list");
+	}
+
+	private ActivityController<MainTabAct> tabs;
+	private TextView unread;
+
+	/**
+	 * A fresh user with one message more than a new user has, the account tab once it shows them all
+	 * unread, and the messages opened from its icon once they are in.
+	 */
+	private MyMsgAct openMessages() {
+		String phone = loginNewUser();
+		backend.message(phone, "活动通知", "周末加息活动开始了");
+		tabs = Robolectric.buildActivity(MainTabAct.class).setup();
+		MainTabAct main = tabs.get();
+		click(main.findViewById(R.id.main_ll_account));
+		unread = (TextView) main.findViewById(R.id.account_tv_num);
+		int n = held().length();
+		waitUntil(() -> String.valueOf(n).equals(unread.getText().toString()) && unread.getVisibility() == View.VISIBLE);
+		click(main.findViewById(R.id.account_iv_msg));
+		MyMsgAct msgs = next(main, MyMsgAct.class);
+		ListView list = ((Frag_my_msg) holder(msgs)).msg_list.getRefreshableView();
+		waitUntil(() -> list.getCount() - 1 == n);
+		return msgs;
 	}
 
 	/** The row of the message at that index (the list's header row sits above it). */
@@ -39,20 +60,11 @@ public class MyMsgFragTest extends AccountHost {
 
 	@Test
 	public void markingSelectedReadDropsTheUnreadCountOnTheAccountTab() throws Exception {
-		String phone = loginNewUser();
-		backend.message(phone, "活动通知", "周末加息活动开始了");
-		ActivityController<MainTabAct> controller = Robolectric.buildActivity(MainTabAct.class).setup();
-		MainTabAct main = controller.get();
-		click(main.findViewById(R.id.main_ll_account));
-		TextView unread = (TextView) main.findViewById(R.id.account_tv_num);
-		JSONArray held = held();
-		int n = held.length();
-		waitUntil(() -> String.valueOf(n).equals(unread.getText().toString()) && unread.getVisibility() == View.VISIBLE);
-		click(main.findViewById(R.id.account_iv_msg));
-		MyMsgAct msgs = next(main, MyMsgAct.class);
+		MyMsgAct msgs = openMessages();
 		Frag_my_msg h = holder(msgs);
 		ListView list = h.msg_list.getRefreshableView();
-		waitUntil(() -> list.getCount() - 1 == n);
+		JSONArray held = held();
+		int n = held.length();
 		for (int i = 0; i < n; i++) {
 			Item_my_msg item = (Item_my_msg) row(list, i).getTag();
 			assertEquals(held.getJSONObject(i).getString("title"), item.msg_tv_title.getText().toString());
@@ -70,25 +82,16 @@ public class MyMsgFragTest extends AccountHost {
 			assertEquals(i == 0 ? View.GONE : View.VISIBLE, ((Item_my_msg) row(list, i).getTag()).msg_iv_red.getVisibility());
 		}
 		msgs.finish();
-		controller.pause().resume();
+		tabs.pause().resume();
 		waitUntil(() -> String.valueOf(n - 1).equals(unread.getText().toString()));
 	}
 
 	@Test
 	public void readAllMarksEveryOneReadAndTheAccountTabShowsNoUnread() throws Exception {
-		String phone = loginNewUser();
-		backend.message(phone, "活动通知", "周末加息活动开始了");
-		ActivityController<MainTabAct> controller = Robolectric.buildActivity(MainTabAct.class).setup();
-		MainTabAct main = controller.get();
-		click(main.findViewById(R.id.main_ll_account));
-		TextView unread = (TextView) main.findViewById(R.id.account_tv_num);
-		int n = held().length();
-		waitUntil(() -> String.valueOf(n).equals(unread.getText().toString()) && unread.getVisibility() == View.VISIBLE);
-		click(main.findViewById(R.id.account_iv_msg));
-		MyMsgAct msgs = next(main, MyMsgAct.class);
+		MyMsgAct msgs = openMessages();
 		Frag_my_msg h = holder(msgs);
 		ListView list = h.msg_list.getRefreshableView();
-		waitUntil(() -> list.getCount() - 1 == n);
+		int n = held().length();
 		click(h.actionbar_ll_right);
 		click(h.msg_read_all);
 		waitUntil(() -> h.msg_footer.getVisibility() == View.GONE && ((RMsgBean) list.getItemAtPosition(n)).getStatus() == 1);
@@ -97,7 +100,7 @@ public class MyMsgFragTest extends AccountHost {
 			assertEquals(View.GONE, ((Item_my_msg) row(list, i).getTag()).msg_iv_red.getVisibility());
 		}
 		msgs.finish();
-		controller.pause().resume();
+		tabs.pause().resume();
 		waitUntil(() -> unread.getVisibility() == View.GONE);
 	}
 

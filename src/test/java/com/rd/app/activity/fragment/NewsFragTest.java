@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class NewsFragTest extends AccountHost {
+public class NewsFragTest extends ProductHost {
 
 	/** The notices the stand-in lists on a page, as it answers the app. */
 	static JSONArray served(String nid, int page) {
@@ -34,7 +34,7 @@ public class NewsFragTest extends AccountHost {
 		for (int i = 0; i < notices.length(); i++) {
 			assertEquals(notices.getJSONObject(i).getString("title"), ((com.rd.app.bean.r.RNewsBean) list.getItemAtPosition(i + 1)).getTitle());
 		}
-		View row = MoreFragTest.tapItem(list, 1);
+		View row = tapItem(list, 1);
 		assertEquals(notices.getJSONObject(0).getString("title"), ((Item_notice) row.getTag()).notice_tv_title.getText().toString());
 		NoticeContentAct detail = next(news, NoticeContentAct.class);
 		Frag_notice_content h = holder(detail);
@@ -59,13 +59,9 @@ public class NewsFragTest extends AccountHost {
 		library.PullToRefreshListView pl = ((Frag_news) holder(news)).pl_nodivider_listview;
 		ListView list = pl.getRefreshableView();
 		waitUntil(() -> list.getCount() - 1 == 10);
-		list.scrollListBy(10000);
-		settle();
-		pull(pl, false);
-		waitUntil(() -> list.getCount() - 1 == 10 + second && !pl.isRefreshing());
-		list.scrollListBy(-10000);
-		settle();
-		pull(pl, true);
-		waitUntil(() -> list.getCount() - 1 == 10 && !pl.isRefreshing());
+		refresh(pl, false);
+		assertEquals(10 + second, list.getCount() - 1);
+		refresh(pl, true);
+		assertEquals(10, list.getCount() - 1);
 	}
 }

@@ -10,7 +10,7 @@ import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.OpenAccountAct;
 import com.rd.app.activity.RechargeAct;
 import com.rd.qqw.R;
-import com.rd.stub.GatewayServer;
+import com.zentetec.more.activity.ModuleHost;
 
 import org.junit.Test;
 
@@ -28,8 +28,7 @@ public class OpenPayAccountFragTest extends InvestorHost {
 		openAccount(open, true);
 		assertEquals("开户成功", toast());
 		assertTrue(open.isFinishing());
-		GatewayServer.Account account = gateway.accounts.values().stream().filter(a -> a.mobile.equals(phone)).findFirst().get();
-		assertEquals("张三", account.realName);
+		assertEquals("张三", ModuleHost.accountOf(phone).realName);
 		assertEquals(1, ask(token(), "account/basic.html").optInt("realname_status"));
 
 		resume(main);
@@ -37,7 +36,7 @@ public class OpenPayAccountFragTest extends InvestorHost {
 		click(main.findViewById(R.id.account_rl_my_bankcard));
 		next(main, BankAct.class);
 		AccountBalanceAct balance = launch(AccountBalanceAct.class);
-		settle();
+		waitUntil(() -> text(balance, R.id.balance_tv_total).length() > 0);
 		click(balance.findViewById(R.id.balance_tv_recharge));
 		next(balance, RechargeAct.class);
 	}

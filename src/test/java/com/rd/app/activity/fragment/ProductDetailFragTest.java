@@ -1,7 +1,6 @@
 package com.rd.app.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import com.rd.app.activity.ProductDetailAct;
 import com.rd.app.activity.SecurityAct;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Borrow_info;
-import com.rd.qqw.gen.viewholder.Frag_invest_record;
 import com.rd.qqw.gen.viewholder.Frag_product_list;
 import com.rd.qqw.gen.viewholder.Product_detail;
 
@@ -85,30 +83,17 @@ public class ProductDetailFragTest extends ProductHost {
 		ensure();
 		started(act, LoginAct.class);
 
-		String user = loginNewUser();
+		loginNewUser();
 		click(h.invest_btn);
 		waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_hint) != null);
 		ensure();
 		started(act, AccountSafeAct.class);
 
-		paid(ask(token(), "account/realnameIdentify.html", "realname", "张小三", "card_id", "110" + user + "000X"));
+		realName(token());
 		waitUntil(() -> h.invest_btn.isClickable());
 		click(h.invest_btn);
 		Intent buy = started(act, BuyAct.class);
 		assertEquals("10", buy.getStringExtra("apr"));
 		assertEquals("3", buy.getStringExtra("time"));
-	}
-
-	@Test
-	public void investRecordsPageUpToTheLastTender() {
-		ProductDetailAct act = detail("安心盈12月期");
-		click(((Product_detail) holder(act)).invest_record_item);
-		Frag_invest_record records = holder(next(act, InvestRecordAct.class));
-		waitUntil(() -> rows(records.invest_listview).size() == 10);
-		assertEquals(Arrays.asList("199****1011", "8000.00"), rows(records.invest_listview).get(0).subList(0, 2));
-		refresh(records.invest_listview, false);
-		assertEquals(12, rows(records.invest_listview).size());
-		pull(records.invest_listview, false);
-		assertFalse(records.invest_listview.isRefreshing());
 	}
 }

@@ -21,10 +21,9 @@ import library.PullToRefreshListView;
 abstract class ProductHost extends InvestorHost {
 
 	/** A fresh logged-in user whose fund account is open (real name done). */
-	protected static String realNamedUser() {
-		String phone = loginNewUser();
-		paid(ask(token(), "account/realnameIdentify.html", "realname", "张小三", "card_id", "110" + phone + "000X"));
-		return phone;
+	protected static void realNamedUser() {
+		loginNewUser();
+		realName(token());
 	}
 
 	/** The item of a public list (url, key of the array) whose field has the value. */
@@ -46,13 +45,6 @@ abstract class ProductHost extends InvestorHost {
 			rows.add(texts(list.getAdapter().getView(i, null, list)));
 		}
 		return rows;
-	}
-
-	/** A finger taps the row at position (the header row is 0). */
-	protected static void tapRow(PullToRefreshListView view, int position) {
-		ListView list = view.getRefreshableView();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Pulls the list down (or, scrolled to its end, up) and waits for the reply. */

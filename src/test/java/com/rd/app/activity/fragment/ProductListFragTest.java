@@ -76,19 +76,19 @@ public class ProductListFragTest extends ProductHost {
 		assertEquals(Arrays.asList("理财产品", "流转产品", "债权转让"), texts(((ProductListFrag) act.getSupportFragmentManager()
 				.getFragments().get(1)).getViewHolder().indicator));
 		assertEquals(page1(0), names(loans));
-		tapRow(loans, 1);
+		tapItem(loans.getRefreshableView(), 1);
 		JSONObject first = item(URLS[0], KEYS[0], "name", page1(0).get(0));
 		assertEquals(first.optInt("id"), started(act, ProductDetailAct.class).getIntExtra("id", 0));
 
 		PullToRefreshListView flows = tab(1);
 		assertEquals(page1(1), names(flows));
-		tapRow(flows, 1);
+		tapItem(flows.getRefreshableView(), 1);
 		assertEquals(item(URLS[1], KEYS[1], "name", page1(1).get(0)).optLong("uuid"),
 				started(act, FlowDetailAct.class).getLongExtra("uuid", 0));
 
 		PullToRefreshListView bonds = tab(2);
 		assertEquals(page1(2), names(bonds));
-		tapRow(bonds, 1);
+		tapItem(bonds.getRefreshableView(), 1);
 		assertEquals(item(URLS[2], KEYS[2], "bond_name", page1(2).get(0)).optInt("id"),
 				started(act, BondDetailAct.class).getIntExtra("id", 0));
 	}

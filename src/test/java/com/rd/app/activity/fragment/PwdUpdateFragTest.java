@@ -11,7 +11,6 @@ import com.rd.app.activity.AccountSafeAct;
 import com.rd.app.activity.ForgetPwdAct;
 import com.rd.app.activity.PasswordManagerAct;
 import com.rd.app.activity.PwdUpdateAct;
-import com.rd.app.custom.SharedInfo;
 import com.rd.qqw.gen.viewholder.Frag_forget_pwd;
 import com.rd.qqw.gen.viewholder.Frag_pwd_update;
 
@@ -23,8 +22,7 @@ public class PwdUpdateFragTest extends AppHost {
 	/** Logs in a new user with a pay password set, and returns the phone. */
 	private static String userWithPayPassword(String payPwd) {
 		String phone = loginNewUser();
-		call("account/modifyPaypwd.html", "oauth_token", SharedInfo.getInstance().getUserInfoBean().getOauth_token(),
-				"type", "setPayPwd", "new_paypwd", encoded(payPwd));
+		ask(token(), "account/modifyPaypwd.html", "type", "setPayPwd", "new_paypwd", encoded(payPwd));
 		return phone;
 	}
 

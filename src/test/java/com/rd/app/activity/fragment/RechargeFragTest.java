@@ -15,6 +15,7 @@ import com.rd.qqw.gen.viewholder.Frag_recharge;
 import com.zentetec.more.activity.RechargeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Recharging (RechargeAct → the payment module, type 2) from the balance screen. */
 public class RechargeFragTest extends InvestorHost {
@@ -27,11 +28,10 @@ public class RechargeFragTest extends InvestorHost {
 		waitUntil(() -> text(balance, R.id.balance_tv_total).length() > 0);
 		click(balance.findViewById(R.id.balance_tv_recharge));
 		RechargeAct recharge = next(balance, RechargeAct.class);
-		settle();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());// the backend's answer with the session is in
 		Frag_recharge v = holder(recharge);
 		type(v.recharge_et_money, money);
 		click(v.recharge_btn_recharge);
-		waitUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);
 		return recharge;
 	}
 
@@ -71,7 +71,7 @@ public class RechargeFragTest extends InvestorHost {
 	public void refusesAnEmptyOrZeroAmount() {
 		newUser();
 		RechargeAct recharge = launch(RechargeAct.class);
-		settle();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		Frag_recharge v = holder(recharge);
 		for (String money : new String[] { "", "0" }) {
 			type(v.recharge_et_money, money);

@@ -3,8 +3,6 @@ package com.rd.app.activity.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.widget.ListView;
 
 import com.rd.app.activity.AccountBalanceAct;
 import com.rd.app.activity.MainTabAct;
@@ -23,28 +21,16 @@ import library.PullToRefreshListView;
 /** The records (TradeRecordDetailAct): trades and repayment plan (item_id 0, 1) from the account tab, recharge and cash logs (2) from the balance screen. */
 public class TradeRecordDetailFragTest extends ProductHost {
 
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
 	/** The list of the page of that kind. */
-	private static PullToRefreshListView list(TradeRecordDetailAct records, Class<?> page) {
-		for (Fragment f : records.getFragment().getChildFragmentManager().getFragments()) {
-			if (page.isInstance(f)) {
-				return ((Include_pull_listview) ((BasicFragment<?>) f).getViewHolder()).pl_listview;
-			}
-		}
-		throw new AssertionError(page);
+	private static PullToRefreshListView list(TradeRecordDetailAct records, Class<? extends BasicFragment<Include_pull_listview>> page) {
+		return page(records, page).getViewHolder().pl_listview;
 	}
 
 	/** Ten rows first, more after pulling up at the end. */
 	private static void pages(PullToRefreshListView pl) {
-		ListView list = pl.getRefreshableView();
-		waitUntil(() -> rows(list) == 10 && !pl.isRefreshing());
-		list.setSelection(9);
-		settle();
-		pull(pl, false);
-		waitUntil(() -> rows(list) > 10);
+		waitUntil(() -> rows(pl).size() == 10 && !pl.isRefreshing());
+		refresh(pl, false);
+		assertTrue(rows(pl).size() > 10);
 	}
 
 	@Test
@@ -52,16 +38,14 @@ public class TradeRecordDetailFragTest extends ProductHost {
 		newUser();
 		fund(token(), 100);
 		for (int i = 0; i < 10; i++) {
-			String session = ask(token(), "account/toRecharge.html").optString("session_id");
-			paid(ask(token(), "account/doRecharge.html", "money", "100", "session_id", session));
+			recharge(token(), 100);
 		}
-		String card = AccountBalanceFragTest.card(token());
+		String card = card(token());
 		for (int i = 0; i < 11; i++) {
 			String session = ask(token(), "account/toCash.html").optString("session_id");
 			ask(token(), "account/doCash.html", "money", "100", "bank_no", card, "session_id", session);
 		}
 		AccountBalanceAct balance = launch(AccountBalanceAct.class);
-		settle();
 		click(balance.findViewById(R.id.account_blance_tv_record));
 		TradeRecordDetailAct records = next(balance, TradeRecordDetailAct.class);
 		pages(list(records, RechargeTabContent.class));

@@ -13,6 +13,7 @@ import com.rd.app.activity.TradeRecordDetailAct;
 import com.rd.app.activity.WithdrawAct;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_withdraw;
+import com.zentetec.more.activity.ModuleHost;
 import com.zentetec.more.activity.WithdrawDepositActivity;
 
 import org.json.JSONObject;
@@ -35,9 +36,8 @@ public class WithdrawFragTest extends InvestorHost {
 	public void paidWithdrawalLowersTheBalance() {
 		newUser();
 		openAccount(launch(OpenAccountAct.class), true);
-		String session = ask(token(), "account/toRecharge.html").optString("session_id");
-		paid(ask(token(), "account/doRecharge.html", "money", "500", "session_id", session));
-		String card = AccountBalanceFragTest.card(token());
+		recharge(token(), 500);
+		String card = card(token());
 		AccountBalanceAct balance = launch(AccountBalanceAct.class);
 		WithdrawAct withdraw = withdraw(balance);
 		Frag_withdraw v = holder(withdraw);
@@ -46,9 +46,8 @@ public class WithdrawFragTest extends InvestorHost {
 		assertEquals("工商银行(尾号" + card.substring(card.length() - 4) + ")", v.withdraw_tv_bank.getText().toString());
 		type(v.withdraw_et_money, "200");
 		click(v.withdraw_btn_withdraw);
-		waitUntil(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
 		payAtGateway(withdraw, WithdrawDepositActivity.class, true, page -> {
-			type((EditText) page.findViewById(R.id.password_edit), PAY_PWD);
+			type((EditText) page.findViewById(R.id.password_edit), ModuleHost.PAY_PWD);
 			click(page.findViewById(R.id.submit));
 		});
 		assertEquals("提现成功", toast());
@@ -59,7 +58,6 @@ public class WithdrawFragTest extends InvestorHost {
 
 		click(balance.findViewById(R.id.account_blance_tv_record));
 		TradeRecordDetailAct records = next(balance, TradeRecordDetailAct.class);
-		settle();
 		click(byText(records.getWindow().getDecorView(), "提现记录"));
 		waitUntil(() -> shows(records, "200.00") && shows(records, "成功"));
 	}
@@ -69,7 +67,7 @@ public class WithdrawFragTest extends InvestorHost {
 	public void checksTheAmountAndTheCard() {
 		newUser();
 		fund(token(), 500);
-		AccountBalanceFragTest.card(token());
+		card(token());
 		WithdrawAct withdraw = withdraw(launch(AccountBalanceAct.class));
 		Frag_withdraw v = holder(withdraw);
 		String[][] cases = { { "", "请输入提现金额" }, { "50", "提现金额不能低于100元" }, { "900", "请选择银行卡" } };
