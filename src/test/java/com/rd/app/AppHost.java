@@ -112,8 +112,10 @@ public abstract class AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Types as a keyboard does, so the field's input type filters what it takes. */
 	protected static void type(EditText field, String text) {
-		field.setText(text);
+		field.getText().clear();
+		field.getText().append(text);
 	}
 
 	protected static String toast() {

@@ -163,8 +163,8 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 								return;
 							}
 
-							// Only blankness is checked before parsing, so text that is not a
-							// whole number throws here.
+							// Only blankness is checked before parsing; the field takes whole
+							// numbers only.
 							investMoney = Integer.parseInt(moneyString);
 							if (investMoney.intValue() < 100) {
 								AppTools.toast(getString(R.string.auto_invest_toast2));

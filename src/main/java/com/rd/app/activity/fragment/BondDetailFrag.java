@@ -117,9 +117,8 @@ public class BondDetailFrag extends BasicFragment<Product_detail> {
 			
 			@Override
 			public void onClick(View v) {
-				// A borrow_time_type of 1 is passed to the calculator as true, and the term given
-				// is remaining days rather than the full term.
-				calculateDialog = new GetDialog().getCalculateDialog(getActivity(),bondDetailBean.getApr()+"" ,bondDetailBean.getRemain_days()+"", bondDetailBean.getBorrow_style(), bondDetailBean.getBorrow_time_type()==1);
+				// The term given is the bond's remaining days, so it is always counted in days.
+				calculateDialog = new GetDialog().getCalculateDialog(getActivity(),bondDetailBean.getApr()+"" ,bondDetailBean.getRemain_days()+"", bondDetailBean.getBorrow_style(), true);
 				calculateDialog.show();
 			}
 		});

@@ -51,6 +51,11 @@ public class AutoInvestUpdateFragTest extends InvestorHost {
 		click(dialog.findViewById(R.id.dialog_select_tv_confirm));
 	}
 
+	/** Each mode's drop-down shows whichever mode is picked, so the mode can be changed again. */
+	private static boolean arrowsShown(Frag_auto_invest_update h) {
+		return h.auto_invest_iv_money_down.isShown() && h.auto_invest_iv_time_down.isShown() && h.auto_invest_iv_apr_down.isShown();
+	}
+
 	@Test
 	public void savesTheSettingsAndShowsThemAfter() {
 		AutoInvestAct auto = openAutoInvest();
@@ -63,12 +68,15 @@ public class AutoInvestUpdateFragTest extends InvestorHost {
 		click(h.auto_invest_iv_status_right);
 		assertEquals(View.VISIBLE, h.auto_invest_ll_update.getVisibility());
 		choose(h.auto_invest_iv_money_down, 1);
+		type(h.auto_invest_et_money, "150.5");
+		assertEquals("1505", h.auto_invest_et_money.getText().toString());
 		type(h.auto_invest_et_money, "500");
 		choose(h.auto_invest_iv_time_down, 1);
 		choose(h.auto_invest_tv_time_min, 1);
 		choose(h.auto_invest_tv_time_max, 6);
 		choose(h.auto_invest_iv_apr_down, 1);
 		type(h.auto_invest_et_apr, "8.5");
+		assertTrue(arrowsShown(h));
 		click(h.auto_invest_cb_one);
 		click(h.auto_invest_cb_third);
 		click(h.auto_invest_btn_commit);
@@ -80,6 +88,7 @@ public class AutoInvestUpdateFragTest extends InvestorHost {
 
 		Frag_auto_invest_update again = holder(openUpdate(show));
 		assertEquals(View.VISIBLE, again.auto_invest_ll_update.getVisibility());
+		assertTrue(arrowsShown(again));
 		assertEquals("500", again.auto_invest_et_money.getText().toString());
 		assertEquals("1", again.auto_invest_tv_time_min.getText().toString());
 		assertEquals("6", again.auto_invest_tv_time_max.getText().toString());
