@@ -34,7 +34,7 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * Sends requests on worker threads and calls back on the main thread. Query-string parameters go
- * in the URL (UTF-8, in the order added); file parameters make a multipart body.
+ * in the URL (UTF-8, in the order added); body parameters make the body (RequestParams.getEntity).
  */
 public class HttpUtils {
 

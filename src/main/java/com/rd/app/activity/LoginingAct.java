@@ -27,6 +27,10 @@ public class LoginingAct extends Activity {
 			try {
 				// Fixed 1.5 second pause before moving on.
 				Thread.sleep(1500);
+				// Back during the wait has left the app: open nothing.
+				if (isFinishing()) {
+					return;
+				}
 				SharedInfo share = SharedInfo.getInstance();
 				Intent intent;
 				// 判断第一次对应的界面

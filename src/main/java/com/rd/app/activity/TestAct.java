@@ -58,9 +58,8 @@ private  void applyHeaderLayout(MotionEvent me){
                 	Log.d("oldY", "" + oldY);
                 	slimeView.setDraw((int)(newY - oldY));
                 	AbsListView.LayoutParams findHpalayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LastHeight + 5);  
-                	// LastHeight grows by the distance from the down point on each move, so it
-                	// accumulates across moves rather than tracking the current offset.
-                	LastHeight += (int)(newY - oldY);
+                	// LastHeight is the header height plus the current distance from the down point.
+                	LastHeight = headerViewHeight + (int)(newY - oldY);
                 	android.widget.LinearLayout.LayoutParams findHpalayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LastHeight + 5);  
                 	 
                 	slimeView.setLayoutParams(findHpalayoutParams1);

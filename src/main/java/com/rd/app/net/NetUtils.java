@@ -123,15 +123,15 @@ public final class NetUtils {
             sortedMap.put(string, treeMap.get(string));
             // Any key containing "upload" is sent as a multipart file and its value must be a
             // File, or the cast throws. Every other value must be non-null, because toString() is
-            // called on it.
+            // called on it. All of them go in the body, none in the URL.
             if (string.contains("upload")) {
                 requestParams.addBodyParameter(string, (File) treeMap.get(string), "image/jpg");
             } else {
-                requestParams.addQueryStringParameter(string, treeMap.get(string).toString());
+                requestParams.addBodyParameter(string, treeMap.get(string).toString());
             }
         }
 
-        requestParams.addQueryStringParameter("signa", getSign(ts));
+        requestParams.addBodyParameter("signa", getSign(ts));
 
         return requestParams;
     }
@@ -151,10 +151,10 @@ public final class NetUtils {
         builder.appendEncodedPath(url);
         try {
             RequestParams requestParams = getRequestParams(TOUtils.toParamMap(sBean));
-            // Only query-string parameters are copied into the URL, so upload files are dropped.
+            // Only the text parameters are copied into the URL, so upload files are dropped.
             // If the token is missing, the URL is returned with no parameters at all.
-            for (int i = 0; i < requestParams.getQueryStringParams().size(); i++) {
-                builder.appendQueryParameter(requestParams.getQueryStringParams().get(i).getName(), requestParams.getQueryStringParams().get(i).getValue());
+            for (int i = 0; i < requestParams.getBodyParams().size(); i++) {
+                builder.appendQueryParameter(requestParams.getBodyParams().get(i).getName(), requestParams.getBodyParams().get(i).getValue());
             }
         } catch (TOUtils.NullOauthTokenException e) {
             e.printStackTrace();

@@ -482,7 +482,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 				}
 				params.put(
 						"TxtBankCode",
-						String.valueOf(((Bank) bankList.get(bankSpinner
+						String.valueOf(((Bank) bankAdapter.getList().get(bankSpinner
 								.getSelectedItemPosition())).getId()));
 				if (user.getFlag() == 2) {
 					if (province == null) {

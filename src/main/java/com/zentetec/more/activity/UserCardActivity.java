@@ -51,10 +51,11 @@ public class UserCardActivity extends BaseActivity{// 银行列表
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		boolean boo = false;
-		 // Back sets result 100 and returns false without calling super, so the key is not passed
-		 // on to the base handling.
+		 // Back sets result 100 and closes the screen, as the title's back button does.
 		 if(keyCode==KeyEvent.KEYCODE_BACK){
 			 setResult(100);
+			 finish();
+			 boo = true;
 		 }else boo = super.onKeyDown(keyCode, event);
 		 return boo;
 	}

@@ -74,9 +74,9 @@ public class HttpClientUtil {
 		String url = StringUtil.appendString(Conts.getServiceUrl(), action);
 		System.out.println("url===>" + url);
 		HttpPost post = new HttpPost(url);
+		HttpClient client = new DefaultHttpClient();
 
 		try {
-			HttpClient client = new DefaultHttpClient();
 			if (map != null) {
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				Set<String> keySet = map.keySet();
@@ -85,7 +85,7 @@ public class HttpClientUtil {
 					// Every map value is cast to String; a non-String value throws
 					// ClassCastException, which none of the catches handle.
 					NameValuePair parm = new BasicNameValuePair(key, (String) map.get(key));
-					System.out.println(key + "----->" + (String) map.get(key));
+					System.out.println("key----->" + key);
 					params.add(parm);
 				}
 				post.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
@@ -107,6 +107,8 @@ public class HttpClientUtil {
 			// IOException, including timeouts, is reported as the literal "TIMEOUT" so callers can
 			// tell it from a plain null.
 			return "TIMEOUT";
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -125,7 +127,7 @@ public class HttpClientUtil {
 				Set<String> keySet = map.keySet();
 				for (String key : keySet) {
 					NameValuePair parm = new BasicNameValuePair(key, (String) map.get(key));
-					System.out.println(key + "----->" + (String) map.get(key));
+					System.out.println("key----->" + key);
 					params.add(parm);
 				}
 				post.setEntity(new UrlEncodedFormEntity(params, "utf-8"));

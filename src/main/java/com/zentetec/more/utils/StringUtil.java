@@ -53,9 +53,9 @@ public class StringUtil {
 		boolean result = false;
 
 		if (!StringUtil.isEmpty(email)) {
-			// matches() requires the whole string to fit; the domain must end in two or three
+			// matches() requires the whole string to fit; the domain must end in two or more
 			// lowercase letters, so an upper-case ending fails.
-			String reg = "\\w+@(\\w+\\.)+[a-z]{2,3}";// 匹配的规则
+			String reg = "[\\w.-]+@([\\w-]+\\.)+[a-z]{2,}";// 匹配的规则
 			Pattern pattern = Pattern.compile(reg);
 			Matcher match = pattern.matcher(email);
 			if (match.matches() == true) {

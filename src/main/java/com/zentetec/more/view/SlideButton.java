@@ -186,6 +186,10 @@ public class SlideButton extends View {
 				}
 
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				// A parent took the gesture over: the drag ends and the state stays.
+				dragging = false;
+				break;
 			default:
 				break;
 			}

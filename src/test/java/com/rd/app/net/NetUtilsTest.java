@@ -60,6 +60,18 @@ public class NetUtilsTest extends AppHost {
 		assertFalse(map.containsKey("money"));
 	}
 
+	/** The password and the signature travel in the body, none in the URL. */
+	@Test
+	public void paramsGoInTheBodyNotTheUrl() throws Exception {
+		SLoginBean bean = new SLoginBean();
+		bean.setId("13800000000");
+		bean.setPwd("MTIzNDU2");
+		com.lidroid.xutils.http.RequestParams params = NetUtils.getRequestParams(TOUtils.toParamMap(bean));
+		assertTrue(params.getQueryStringParams().isEmpty());
+		String body = org.apache.http.util.EntityUtils.toString(params.getEntity());
+		assertTrue(body, body.contains("pwd=MTIzNDU2") && body.contains("signa="));
+	}
+
 	@Test
 	public void parsedDataReachesTheCallbackOnTheMainThread() {
 		Activity act = launch(LoginAct.class);

@@ -29,7 +29,12 @@ public class AuthorizationActivityTest extends ModuleHost {
 		assertTrue(shows(page, "投标") && shows(page, "还款") && shows(page, "二次分配审核"));
 		SlideButton repay = (SlideButton) page.findViewById(R.id.auth_2).findViewById(R.id.toggle_btn);
 		assertTrue(repay.getStatusOn());
-		long t = SystemClock.uptimeMillis();// a tap turns 还款 off
+		long t = SystemClock.uptimeMillis();// a drag that a scrolling parent takes over leaves 还款 on
+		repay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
+		repay.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 10, 0));
+		repay.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_CANCEL, 40, 10, 0));
+		assertTrue(repay.getStatusOn());
+		t = SystemClock.uptimeMillis();// a tap turns 还款 off
 		repay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 10, 0));
 		repay.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 10, 0));
 		assertFalse(repay.getStatusOn());

@@ -3,6 +3,7 @@ package com.zentetec.more.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +43,12 @@ public class RechargeActivityTest extends ModuleHost {
 
 		click(cardText);
 		UserCardActivity cards = next(page, UserCardActivity.class);
+		cards.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		cards.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		handBack(page, cards);// the back key keeps the card
+		assertEquals("中国工商银行(尾号3445)", cardText.getText().toString());
+		click(cardText);
+		cards = next(page, UserCardActivity.class);
 		ListView list = (ListView) cards.findViewById(R.id.card_list);
 		assertEquals(2, list.getCount());
 		tapItem(list, 1);

@@ -48,6 +48,10 @@ public class ThreeinoneActivityTest extends ModuleHost {
 		waitUntil(() -> shows(card, "广东省") && shows(card, "广州市"));
 		assertEquals(2, cities.getCount());
 		assertEquals("广州市", card.city.getName());
+		provinces.setSelection(1);// 上海市, and at once a city of 广东省 before 上海市's cities are in
+		cities.setSelection(1);
+		waitUntil(() -> cities.getCount() == 1);
+		assertEquals("上海市", card.city.getName());
 
 		click(card.findViewById(6));// 汇款确认
 		waitUntil(() -> card.waitLayout.getVisibility() == View.GONE);

@@ -17,6 +17,8 @@ import com.rd.stub.GatewayServer;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 /** Opening a gateway account (type 1) from the app's open-account page. */
@@ -30,8 +32,18 @@ public class UserInfoActivityTest extends ModuleHost {
 		OpenAccountAct open = launch(OpenAccountAct.class);
 		ControllerActivity controller = openAccount(open, "张三", idCard);
 		UserInfoActivity info = next(controller, UserInfoActivity.class);
-		RegisterActivity reg = register(info, phone);
-		ThreeinoneActivity card = cardPage(reg);
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));// what goes to the system log while the passwords are sent
+		RegisterActivity reg;
+		ThreeinoneActivity card;
+		try {
+			reg = register(info, phone);
+			card = cardPage(reg);
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(log.toString().contains(LOGIN_PWD) || log.toString().contains(PAY_PWD));
 		bindQuick(card, phone);
 		handBack(open, controller, info, reg, card);
 
@@ -60,7 +72,7 @@ public class UserInfoActivityTest extends ModuleHost {
 		type((EditText) reg.findViewById(R.id.user_email_edit), "user@");
 		click(submit);
 		assertEquals("请输入正确的邮箱地址", toast());
-		type((EditText) reg.findViewById(R.id.user_email_edit), "user@example.com");
+		type((EditText) reg.findViewById(R.id.user_email_edit), "wang.fang-1@mail-box.info");
 		EditText phone = (EditText) reg.findViewById(R.id.user_mobile_edit);
 		type(phone, "12345");
 		click(submit);

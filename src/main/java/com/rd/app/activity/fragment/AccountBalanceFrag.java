@@ -77,8 +77,10 @@ public class AccountBalanceFrag extends BasicFragment<Frag_account_balance> {
 
 			@Override
 			public void onClick(View arg0) {
-				// bean is set only when the account request returns, so this reads null if the
-				// user taps before the first response arrives.
+				// bean is set only when the account request returns; until then a tap does nothing.
+				if(bean==null){
+					return;
+				}
 				if(bean.getRealname_status()!=1){
 					dialog = dia.getHintDialog(getActivity(), new View.OnClickListener() {
 						@Override
@@ -98,6 +100,9 @@ public class AccountBalanceFrag extends BasicFragment<Frag_account_balance> {
 
 			@Override
 			public void onClick(View arg0) {
+				if(bean==null){
+					return;
+				}
 				if(bean.getRealname_status()!=1){
 					dialog = dia.getHintDialog(getActivity(), new View.OnClickListener() {
 						@Override
@@ -163,9 +168,10 @@ public class AccountBalanceFrag extends BasicFragment<Frag_account_balance> {
 			double useP = ((bean.getUse_money())/(bean.getUse_money()+bean.getNo_use_money()))*100;
 			viewHolder.balance_pl.setBalanceProgress((int)useP);
 			
-			// A new timer starts on every response without cancelling an earlier one, and progress
-			// is not reset to 20, so a second load finds progress already past 100 and stops at
-			// once.
+			if(timer!=null){
+				timer.cancel();
+			}
+			progress=20;
 			mTask = new ProgressTimerTask(updateHandler);
 			timer = new Timer();
 			timer.schedule(mTask, 0, 10);

@@ -69,8 +69,8 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 	private int FLAG_CHOOSE_PHONE=200;
 	private int FLAG_MODIFY_FINISH=300;
 	/**
-	 * Holds the camera file name between the capture intent and its result; if the fragment is
-	 * recreated in between, the name is lost and the result points to a missing file.
+	 * Holds the camera file name between the capture intent and its result; it is kept in the
+	 * saved state in case the fragment is recreated in between.
 	 */
 	private String localTempImageFileName = "";
 	
@@ -82,6 +82,8 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if(savedInstanceState!=null)
+			localTempImageFileName = savedInstanceState.getString("localTempImageFileName", "");
 		initDialog();
 		bindEvent();
 	}
@@ -147,9 +149,10 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 			
 			@Override
 			public void onClick(View arg0) {
+				// bean is null until securityInfo returns; a tap before that does nothing.
+				if(bean==null)
+					return;
 				Intent intent=new Intent();
-				// Reads bean, which is null until securityInfo returns, so a tap before that point
-				// throws.
 				if(!"1".equals(bean.getHas_set_paypwd()))
 					intent.putExtra("type", "setPayPwd");
 				else
@@ -285,10 +288,11 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
             		        //返回 没找到选择图片  
             		       if (null == cursor) {  
             		            Toast.makeText(getActivity(), getString(R.string.none_picture), 0).show();  
+            		       } else if (!cursor.moveToFirst()) {
+            		            cursor.close();
+            		            Toast.makeText(getActivity(), getString(R.string.none_picture), 0).show();
             		       } else {
-            		    	   // The first row's DATA column is taken as the image path; an empty
-            		    	   // cursor is not checked.
-            		    	   cursor.moveToFirst();
+            		    	   // The first row's DATA column is taken as the image path.
             			       //获取图片路径  
             			       String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             			       cursor.close();  
@@ -350,6 +354,11 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 				});
 			}
 		}, true);
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
+    	outState.putString("localTempImageFileName", localTempImageFileName);
     }
     @Override
     public void onResume() {

@@ -86,7 +86,7 @@ public class AddBankFrag extends BasicFragment<Frag_add_bank_card> implements Vi
 		bankbean.setReserved_phone(SharedInfo.getInstance().getUserInfoBean().getUsername());
 		bankbean.setCity(city);
 		bankbean.setProvince(province);
-		bankbean.setBank_no(viewHolder.add_bank_et_bank_bankno.getText().toString());
+		bankbean.setBank_no(viewHolder.add_bank_et_bank_bankno.getText().toString().replace(" ", ""));
 		bankbean.setBank(bankList.get(slPosition).getName());
 		bankbean.setBank_nos(bankList.get(slPosition).getNid());
 		bankbean.setSession_id(sessionId);

@@ -163,9 +163,13 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 								return;
 							}
 
-							// Only blankness is checked before parsing; the field takes whole
-							// numbers only.
-							investMoney = Integer.parseInt(moneyString);
+							// The field takes whole numbers only; one too large to parse is refused.
+							try {
+								investMoney = Integer.parseInt(moneyString);
+							} catch (NumberFormatException e) {
+								AppTools.toast(getString(R.string.auto_invest_toast1));
+								return;
+							}
 							if (investMoney.intValue() < 100) {
 								AppTools.toast(getString(R.string.auto_invest_toast2));
 								return;
@@ -184,12 +188,22 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 								return;
 							}
 
-							investMoneyMin = Integer.parseInt(moneyMinString);
+							try {
+								investMoneyMin = Integer.parseInt(moneyMinString);
+							} catch (NumberFormatException e) {
+								AppTools.toast(getString(R.string.auto_invest_toast4));
+								return;
+							}
 							if (investMoneyMin.intValue() < 100) {
 								AppTools.toast(getString(R.string.auto_invest_toast2));
 								return;
 							}
-							investMoneyMax = Integer.parseInt(moneyMaxString);
+							try {
+								investMoneyMax = Integer.parseInt(moneyMaxString);
+							} catch (NumberFormatException e) {
+								AppTools.toast(getString(R.string.auto_invest_toast5));
+								return;
+							}
 							// Equal bounds are allowed; only a maximum below the minimum is
 							// rejected.
 							if (investMoneyMax.intValue() < investMoneyMin.intValue()) {
@@ -225,8 +239,13 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 								AppTools.toast(getString(R.string.auto_invest_toast9));
 								return;
 							}
-							// Only blankness is checked before parsing the rate text.
-							investAprMin = Double.parseDouble(aprString);
+							// Rate text that is not a number, such as a lone separator, is refused.
+							try {
+								investAprMin = Double.parseDouble(aprString);
+							} catch (NumberFormatException e) {
+								AppTools.toast(getString(R.string.auto_invest_toast9));
+								return;
+							}
 						}
 
 						// The product list is rebuilt from the checkboxes on every submit, so it
@@ -251,6 +270,10 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 			public void onClick(View v) {
 				// Switching off saves at once with the values already held. Switching on only
 				// shows the form; nothing is sent until the commit button passes validation.
+				// Until the detail has arrived no values are held, so the tap does nothing.
+				if(bean == null){
+					return;
+				}
 				if(investEnable){
 					investEnable = false;
 					viewHolder.auto_invest_iv_status_right.setImageResource(R.drawable.zdtb_closed);
@@ -300,11 +323,11 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 							}
 						} else if (selectType == SelectType.TIME) {
 							investTimeP = dialog.getSelectPosition();
-							// Any change of time mode resets both bounds to 0. A 0/0 pair is what
-							// setView reads back as "no limit", and it forces a fresh pick of both
-							// bounds in range mode.
-							investTimeMinP = 0;
-							investTimeMaxP = 0;
+							// Any change of time mode resets both bounds: to 0 for no limit, the 0/0
+							// pair that setView reads back as "no limit", and to none in range mode,
+							// which forces a fresh pick of both bounds.
+							investTimeMinP = investTimeP == 0 ? 0 : null;
+							investTimeMaxP = investTimeP == 0 ? 0 : null;
 							if (investTimeP == 0) {
 								viewHolder.auto_invest_tv_time.setText(getResources().getStringArray(R.array.auto_invest_time_type)[0]);
 								viewHolder.auto_invest_rl_time_one.setVisibility(View.VISIBLE);
@@ -365,7 +388,8 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 		investTimeMinP = bean.getTimelimit_down();
 		investTimeMaxP = bean.getTimelimit_up();
 		investMoney = bean.getMoney();
-		style = new StringBuffer(bean.getStyle());
+		// Kept with a trailing comma, as submit builds it, for saveAuto to drop.
+		style = new StringBuffer(bean.getStyle()).append(",");
 		
 		// Show only the panel for the current mode: 1 is the fixed choice, 2 a single amount, 3 a
 		// min/max range.

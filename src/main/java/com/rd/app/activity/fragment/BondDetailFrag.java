@@ -41,8 +41,8 @@ public class BondDetailFrag extends BasicFragment<Product_detail> {
 		setHeader(true,"转让详情",null);
 		// A missing "id" extra yields 0, which is still sent to the server as the bond id.
 		id=getActivity().getIntent().getIntExtra("id", 0);
-		// The listeners are set right after the request starts, so a tap before the reply arrives
-		// reads a null bondDetailBean.
+		// The listeners are set right after the request starts; until the reply arrives
+		// bondDetailBean is null and the taps that read it do nothing.
 		callHttp();
 		setListener();
 	}
@@ -52,6 +52,9 @@ public class BondDetailFrag extends BasicFragment<Product_detail> {
 		super.onDestroy();
 		// The header view is dismissed here when the fragment is destroyed.
 		getViewHolder().header_view.dismiss();
+		if(calculateDialog != null && calculateDialog.isShowing()){
+			calculateDialog.dismiss();
+		}
 	}
 
 	private void setListener() {
@@ -79,7 +82,7 @@ public class BondDetailFrag extends BasicFragment<Product_detail> {
 											}
 										},getString(R.string.account_safe_tv_realname_frist), true);
 										dialog.show();
-									}else{
+									}else if(bondDetailBean != null){
 										Intent intent = new Intent();
 										// "from" 1 tells the next screen the user came from
 										// transfer details.
@@ -117,6 +120,9 @@ public class BondDetailFrag extends BasicFragment<Product_detail> {
 			
 			@Override
 			public void onClick(View v) {
+				if(bondDetailBean == null){
+					return;
+				}
 				// The term given is the bond's remaining days, so it is always counted in days.
 				calculateDialog = new GetDialog().getCalculateDialog(getActivity(),bondDetailBean.getApr()+"" ,bondDetailBean.getRemain_days()+"", bondDetailBean.getBorrow_style(), true);
 				calculateDialog.show();
@@ -138,6 +144,9 @@ public class BondDetailFrag extends BasicFragment<Product_detail> {
 			
 			@Override
 			public void onClick(View v) {
+				if(bondDetailBean == null){
+					return;
+				}
 				Intent intent = new Intent();
 				intent.putExtra("id", id);
 				intent.putExtra("from",1);//从转让详情过来的

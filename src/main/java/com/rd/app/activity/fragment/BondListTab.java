@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.BondListAdapter;
 import com.rd.app.activity.BondDetailAct;
 import com.rd.app.activity.LoginAct;
@@ -74,6 +75,14 @@ public class BondListTab extends BasicFragment<Include_pull_listview> {
 				mData.addAll(list);
 				mAdapter.notifyDataSetChanged();
 			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+				super.onFailure(error, msg);
+				if(page>1){
+					page--;
+				}
+			}
 		});
 		
 	}
@@ -92,8 +101,8 @@ public class BondListTab extends BasicFragment<Include_pull_listview> {
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// The page number is incremented before the request and is never rolled back if
-				// that request fails.
+				// The page number is incremented before the request and is rolled back if that
+				// request fails.
 				page++;
 				requestHttp(page);
 			}

@@ -173,6 +173,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 			if (resultCode == Activity.RESULT_OK) {
 				redIds = data.getStringExtra("ids");
 				if ("".equals(redIds)) {
+					redpacketAmount = 0;
 					((Do_invest_layout) getViewHolder()).red_packet_amount_item
 							.setVisibility(View.INVISIBLE);
 					inputMoney = ((Do_invest_layout) getViewHolder()).input_amount_edit
@@ -257,6 +258,9 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 
 					@Override
 					public void onClick(View arg0) {
+						if (bean == null) {
+							return;
+						}
 						inputMoney = ((Do_invest_layout) getViewHolder()).input_amount_edit
 								.getText().toString();
 						if (TextUtils.isEmpty(inputMoney)) {
@@ -264,8 +268,8 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 							return;
 						}
 						if (bean.getAccount_wait() > bean.getLowest_account()) {
-							if (Double.parseDouble(inputMoney) < bean
-									.getLowest_account()) {
+							if (Double.parseDouble(inputMoney) < (from == 0 ? bean
+									.getLowest_account() : bean.getMin_bond_money())) {
 								AppTools.toast("投资金额必须大于起投金额");
 								return;
 							}
@@ -428,7 +432,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 
 					@Override
 					public void onClick(View arg0) {
-						if (bean.getRed_envelope_count() != 0) {
+						if (bean != null && bean.getRed_envelope_count() != 0) {
 							String inputMoney = ((Do_invest_layout) viewHolder).input_amount_edit
 									.getText().toString();
 							if (TextUtils.isEmpty(inputMoney)) {
@@ -455,7 +459,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 
 					@Override
 					public void onClick(View arg0) {
-						if (bean.getCan_use_experience() != 0
+						if (bean != null && bean.getCan_use_experience() != 0
 								&& bean.getExperience_count() != 0) {
 							Intent intent = new Intent();
 							intent.putExtra("from", 1);
@@ -472,7 +476,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 
 					@Override
 					public void onClick(View arg0) {
-						if (bean.getUp_rate_count() != 0) {
+						if (bean != null && bean.getUp_rate_count() != 0) {
 							String upRateStr = ((Do_invest_layout) viewHolder).input_amount_edit
 									.getText().toString();
 							if (TextUtils.isEmpty(upRateStr)) {
@@ -601,6 +605,10 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 								((Do_invest_layout) getViewHolder()).bond_discount_money
 										.setText("0.00");
 							}
+						} else if (s.toString().indexOf(".") == 0) {
+							// A leading point becomes "0.", as on the recharge screen.
+							((Do_invest_layout) getViewHolder()).input_amount_edit
+									.setText("0" + s.toString());
 						} else {
 							// 收益金额
 							String earning = AppTools.calculate(apr, time,
@@ -626,9 +634,13 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 									payActual = input_amount - redpacketAmount;
 									((Do_invest_layout) getViewHolder()).pay_actual
 											.setText(String.valueOf(payActual));
+								} else {
+									payActual = 0;
+									((Do_invest_layout) getViewHolder()).pay_actual
+											.setText(String.valueOf(payActual));
 								}
 							}
-							if (input_amount > bean.getAccount_wait()) {
+							if (bean != null && input_amount > bean.getAccount_wait()) {
 								((Do_invest_layout) getViewHolder()).input_amount_edit
 										.setText(String.valueOf(bean
 												.getAccount_wait()));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.CanTransferAdapter;
 import com.rd.app.bean.r.RMyTransferBean;
 import com.rd.app.bean.s.SCanTransferBean;
@@ -62,6 +63,14 @@ public class CanTranferTabContent extends BasicFragment<Include_pull_listview> {
 				mTransferList.addAll(list);
 				mAdapter.notifyDataSetChanged(bond_apr_h,bond_apr_l);
 			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+				super.onFailure(error, msg);
+				if(CanTranferTabContent.this.page>1){
+					CanTranferTabContent.this.page--;
+				}
+			}
 		});
 	}
 
@@ -79,7 +88,7 @@ public class CanTranferTabContent extends BasicFragment<Include_pull_listview> {
 			
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// page is incremented before the request and is not restored on failure.
+				// page is incremented before the request and is restored on failure.
 				page++;
 				callHttp(page);
 			}

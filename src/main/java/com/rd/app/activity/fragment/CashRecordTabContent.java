@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.CashRecordAdapter;
 import com.rd.app.bean.r.RCashRecordBean;
 import com.rd.app.bean.s.SRecordBean;
@@ -51,13 +52,21 @@ public class CashRecordTabContent extends BasicFragment<Include_pull_listview> {
 					RCashRecordBean bean = gson.fromJson(array.get(i).toString(), RCashRecordBean.class);
 					list.add(bean);
 				}
-				// This checks the field at reply time, so if a refresh happens while an older
-				// load-more is still in flight, that older reply will clear the list.
-				if (page == 1) {
+				// This checks the page the request carried, so an older load-more reply that comes
+				// after a refresh does not clear the list.
+				if (sBean.getPage() == 1) {
 					mCashList.clear();
 				}
 				mCashList.addAll(list);
 				mAdapter.notifyDataSetChanged();
+			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+				super.onFailure(error, msg);
+				if (page > 1) {
+					page--;
+				}
 			}
 		});
 	}

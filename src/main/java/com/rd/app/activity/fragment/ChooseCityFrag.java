@@ -61,6 +61,11 @@ public class ChooseCityFrag extends BasicFragment<Frag_choose_city> implements
 
 	private void updateAreas() {
 		int pCurrent = viewHolder.id_city.getCurrentItem();
+		String[] cities = init.mCitisDatasMap.get(init.mCurrentProviceName);
+		// A province with no cities has no city to read; updateCities has cleared the choice.
+		if (cities == null || cities.length == 0) {
+			return;
+		}
 		init.mCurrentCityName = init.mCitisDatasMap.get(init.mCurrentProviceName)[pCurrent];
 		init.mCurrentCityCode = init.mCityCodesMap.get(init.mCurrentProviceName)[pCurrent];
 		String[] areas = init.mDistrictDatasMap.get(init.mCurrentCityName);
@@ -84,12 +89,14 @@ public class ChooseCityFrag extends BasicFragment<Frag_choose_city> implements
 		init.mCurrentProviceName = init.mProvinceDatas[pCurrent];
 		init.mCurrentProviceCode = init.mProvinceCodes[pCurrent];
 		String[] cities = init.mCitisDatasMap.get(init.mCurrentProviceName);
-		// A province with no cities hides the city wheel and clears both names; the city code
-		// keeps its previous value.
+		// A province with no cities hides the city and district wheels and clears both names and
+		// the city code.
 		if (cities == null || cities.length == 0) {
 			cities = new String[] { "" };
 			viewHolder.id_city.setVisibility(View.GONE);
+			viewHolder.id_district.setVisibility(View.GONE);
 			init.mCurrentCityName ="";
+			init.mCurrentCityCode = "";
 			init.mCurrentDistrictName = "";
 			return;
 		}

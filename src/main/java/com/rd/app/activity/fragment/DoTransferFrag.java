@@ -44,8 +44,10 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 		setHeader(true, "转让", null);
 		initData();
 		bidEvent();
-		initView();
+		// The watchers are attached before initView fills the fields, so the preset amount of a
+		// small claim is priced too.
 		setEditText();
+		initView();
 
 	}
 
@@ -58,7 +60,7 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if (TextUtils.isEmpty(s)) {
+				if (TextUtils.isEmpty(s) || ".".equals(s.toString())) {
 					viewHolder.debt_price.setText("0.00");
 				} else {
 					// Price shown = amount × (100 − rate) / 100, e.g. 2000 at 5.0 gives 1900.
@@ -106,7 +108,7 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 					viewHolder.plus_layout.setClickable(false);
 				}
 				// 改动金额显示
-				if (!TextUtils.isEmpty(viewHolder.transfer_amount_et.getText())) {
+				if (!TextUtils.isEmpty(viewHolder.transfer_amount_et.getText()) && !".".equals(viewHolder.transfer_amount_et.getText().toString())) {
 					double bond_money = Double.parseDouble(viewHolder.transfer_amount_et.getText().toString());// 债权价值
 					String discont_bond_money = MathUtils.getNumberString(bond_money * (100 - bond_apr) / 100);// 折让后价格字符串
 					viewHolder.debt_price.setText(discont_bond_money);// 折让后价格
@@ -135,7 +137,7 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 				String bond_apr = viewHolder.transfer_discount_et.getText().toString();
 				if (TextUtils.isEmpty(bond_name)) {
 					AppTools.toast("请输入债权名称!");
-				} else if (TextUtils.isEmpty(bond_money)) {
+				} else if (TextUtils.isEmpty(bond_money) || ".".equals(bond_money)) {
 					AppTools.toast("请输入转让金额!");
 				} else if (TextUtils.isEmpty(bond_apr)) {
 					AppTools.toast("请输入折让率!");
@@ -204,8 +206,8 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 	private void initData() {
 		Intent intent = getActivity().getIntent();
 		// 封装范围折让率
-		bond_apr_h = intent.getDoubleExtra("bond_apr_h", 0) * 100;
-		bond_apr_l = intent.getDoubleExtra("bond_apr_l", 0) * 100;
+		bond_apr_h = Math.round(intent.getDoubleExtra("bond_apr_h", 0) * 10000) / 100.0;
+		bond_apr_l = Math.round(intent.getDoubleExtra("bond_apr_l", 0) * 10000) / 100.0;
 		// 拿到债权价值
 		remain_money = intent.getDoubleExtra("remain_money", 0);
 		id = intent.getIntExtra("id", 0);

@@ -34,8 +34,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 	private int page = 1;
 	private int from;
 	/**
-	 * These totals are never reset, so pressing done twice adds the selected amounts again and
-	 * appends the ids again.
+	 * The total and the ids of the chosen rows, counted afresh on each press of done.
 	 */
 	private double sum=0.00;
 	private StringBuilder ids;
@@ -57,6 +56,8 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 
 				@Override
 				public void onClick(View v) {
+					sum = 0;
+					ids = null;
 					for (RExperienceBean bean : redpacketList) {
 						if (bean.getChoose() == 1) {
 							sum += bean.getAmount();
@@ -131,6 +132,8 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 	private void setData(List<RExperienceBean> list) {
 		if (list.size() <= 0) {
 			if (page == 1) {
+				redpacketList.clear();
+				adapter.notifyDataSetChanged();
 				AppTools.toast(getString(R.string.no_data));
 			}else{
 				AppTools.toast(getString(R.string.no_more_data));
@@ -141,9 +144,8 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 			}
 			if(selectIds!=null){
 				for(RExperienceBean bean:list){
-					// Substring match against the comma-separated ids, so id 1 also matches when
-					// "12" was selected.
-					if (selectIds.indexOf(String.valueOf(bean.getId()))!=-1) {
+					// Whole-id match against the comma-separated ids.
+					if (("," + selectIds + ",").indexOf("," + bean.getId() + ",")!=-1) {
 						bean.setChoose(1);
 					}
 				}

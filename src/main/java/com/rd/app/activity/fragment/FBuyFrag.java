@@ -69,6 +69,9 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
                 getViewHolder().each_money.setText(bean.getEach_money() + "");
                 getViewHolder().available_balance.setText(bean.getUse_money() + "");
                 getViewHolder().input_amount_edit.setHint(getString(R.string.flow_buy_hint, bean.getStart_copies()));
+                //copies typed before the reply are counted now
+                getViewHolder().input_amount_edit.setText(getViewHolder().input_amount_edit.getText().toString());
+                getViewHolder().input_amount_edit.setSelection(getViewHolder().input_amount_edit.length());
             }
         });
     }
@@ -77,6 +80,9 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
         getViewHolder().pay_commit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 inputCopies = getViewHolder().input_amount_edit.getText().toString();
                 if (TextUtils.isEmpty(inputCopies)) {
                     AppTools.toast("购买份数不能为空");
@@ -191,7 +197,7 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
                     getViewHolder().pay_actual.setText("0.00");
                     getViewHolder().minus_iv.setImageResource(R.drawable.zr_minus_unclicked);
                     getViewHolder().plus_iv.setImageResource(R.drawable.zr_plus_unclicked);
-                } else {
+                } else if (bean != null) {
                     int inputValue = Integer.parseInt(editable.toString());
 
                     //计算实际支付

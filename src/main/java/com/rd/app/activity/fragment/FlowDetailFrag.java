@@ -49,6 +49,9 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
     public void onDestroy() {
         super.onDestroy();
         (getViewHolder()).header_view.dismiss();
+        if (calculateDialog != null && calculateDialog.isShowing()) {
+            calculateDialog.dismiss();
+        }
     }
 
     private void setListener() {
@@ -57,6 +60,9 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
             @Override
             public void onClick(View v) {
 
+                if (detailBean == null) {
+                    return;
+                }
                 SProductDetailBean sBean = new SProductDetailBean();
                 sBean.setId(detailBean.getId());
                 NetUtils.send("invest/toInvest.html", sBean, new EasyRequset(getActivity()) {
@@ -85,6 +91,9 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
         (getViewHolder()).calculator_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailBean == null) {
+                    return;
+                }
                 boolean is_day = false;
 
                 if (detailBean.getIs_day() == 1) {
@@ -102,6 +111,9 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
         (getViewHolder()).invest_record_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("id", detailBean.getId());// 投资标id
                 intent.putExtra("from", "1");
@@ -114,6 +126,9 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
         (getViewHolder()).know_project_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("uuid", detailBean.getUuid());// 投资标uuid
                 intent.putExtra("content", detailBean.getRemark());

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.MoreAdapter;
 import com.rd.app.activity.NoticeContentAct;
 import com.rd.app.bean.VItemBean;
@@ -65,8 +66,8 @@ public class HelpFrag extends BasicFragment<Frag_news>
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
             {
-                // A pull-up asks for the next page, and its items are appended. The counter goes
-                // up even if the request later fails.
+                // A pull-up asks for the next page, and its items are appended. A failed request
+                // steps the counter back.
                 page++;
                 httpNotice(page);
 
@@ -80,9 +81,8 @@ public class HelpFrag extends BasicFragment<Frag_news>
             public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3)
             {
                 // arg2 is reduced by 1 because the pull-to-refresh list puts a header row at
-                // position 0. The click listener is attached to the row view, so it runs on a
-                // later tap, not on this one.
-                view.setOnClickListener(list.get(arg2 - 1).getClickListener());
+                // position 0.
+                list.get(arg2 - 1).getClickListener().onClick(view);
 
             }
         });
@@ -119,6 +119,10 @@ public class HelpFrag extends BasicFragment<Frag_news>
                 {
                     list.clear();
                 }
+                else if (!list.isEmpty())
+                {
+                    list.get(list.size() - 1).setBottom(false);
+                }
 
                 Gson gson = new Gson();
                 for (int loop = 0, len = jsonArray.length(); loop < len; loop++)
@@ -140,13 +144,23 @@ public class HelpFrag extends BasicFragment<Frag_news>
                     });
                     list.add(vItemBean);
                 }
-                // Only the current last item is marked as bottom. An item that was last on an
-                // earlier page keeps its flag after more pages are appended.
+                // Only the current last item is marked as bottom; the earlier last item lost its
+                // flag above.
                 if (!list.isEmpty())
                 {
                     list.get(list.size() - 1).setBottom(true);
                 }
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg)
+            {
+                super.onFailure(error, msg);
+                if (page > 1)
+                {
+                    HelpFrag.this.page--;
+                }
             }
         });
 

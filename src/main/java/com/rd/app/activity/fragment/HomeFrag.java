@@ -194,11 +194,13 @@ public class HomeFrag extends BasicFragment<Frag_home> {
                         bean = gson.fromJson(data.toString(), RProductBean.class);
 
                         ((Frag_home) getViewHolder()).home_product_tv_name.setText(bean.getName());
-                        // The directional icon is only ever added, never removed, so a later
-                        // refresh that is not directional still shows it.
+                        // The directional icon is added for a directional product and cleared
+                        // otherwise, so a later refresh shows the current product's marker.
                         if ("1".equals(bean.getIs_directional())) {
                             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.list_type_order);
                             ((Frag_home) getViewHolder()).home_product_tv_name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                        } else {
+                            ((Frag_home) getViewHolder()).home_product_tv_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         }
                         ((Frag_home) getViewHolder()).home_product_tv_per.setText(bean.getApr());
                         ((Frag_home) getViewHolder()).home_product_tv_left.setText(bean.getLowest_account() + getString(R.string.home_invest_lowest));

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Fragment that requests one page of the account/repayPlan.html list, ten rows per page, and keeps
- * the parsed rows in mData.
+ * the parsed response in mData.
  */
 public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_details_invest>{
 	private Dialog dialog;
@@ -43,23 +43,18 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson=new Gson();
-				initView(gson.fromJson(data.toString(), RInvestContentBean.class));
+				// The whole response is one bean.
+				RInvestContentBean bean=gson.fromJson(data.toString(), RInvestContentBean.class);
+				initView(bean);
 				// A response whose "page" field is 1 starts the list over; optInt gives 0 when the
 				// field is absent, so the list is then kept.
 				if(data.optInt("page")==1){
 					mData.clear();
 				}
-				// The loop runs once per top-level key of the response and parses the whole object
-				// each time, so mData gets that many copies of the same bean.
-				for(int i=0;i<data.length();i++){
-					RInvestContentBean bean=gson.fromJson(data.toString(), RInvestContentBean.class);
-					mData.add(bean);
-				}
-				// This reads the page field, which is 1 when the fragment is created, so on the
-				// first load mData ends up empty.
 				if(page==1){
 					mData.clear();
 				}
+				mData.add(bean);
 			}
 		});
 	}

@@ -30,7 +30,6 @@ public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_detail
 	@Override
 	public void onActivityCreated(Bundle arg0) {
 		super.onActivityCreated(arg0);
-		initView();
 		requestHttp(page);
 	}
 
@@ -60,21 +59,20 @@ public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_detail
 					mData.clear();
 				}
 				mData.addAll(list);
+				initView(mData.isEmpty() ? new RReturnContentBean() : mData.get(0));
 				mAdapter.notifyDataSetChanged();
 			}
 		});
 
 	}
 
-	private void initView() {
-		// The header views are filled from an empty bean and not from the response.
-		RReturnContentBean news = new RReturnContentBean();
+	private void initView(RReturnContentBean news) {
+		// The header views are filled from the first instalment of the response.
 		((Frag_invest_details_return)getViewHolder()).return_money_tv.setText(String.valueOf(news.getRmoney()));
 		((Frag_invest_details_return)getViewHolder()).return_time_tv.setText(news.getTime_next());
 		((Frag_invest_details_return)getViewHolder()).total_period_tv.setText(news.getNper());
 		((Frag_invest_details_return)getViewHolder()).already_return_tv.setText(news.getBack_per());
-		// The adapter is built around mData, which is still empty because initView runs before
-		// requestHttp.
+		// The adapter is built around mData, which the response has filled.
 		mAdapter = new BackMoneyListAdapter(getActivity(), mData);
 		((Frag_invest_details_return)getViewHolder()).return_money_lv.setAdapter(mAdapter);
 	}

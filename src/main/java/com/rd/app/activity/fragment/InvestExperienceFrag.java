@@ -53,11 +53,11 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 		ids = getActivity().getIntent().getStringExtra("ids");
 		redpacketList = (ArrayList<RExperienceBean>) getActivity().getIntent()
 				.getSerializableExtra("list");
-		// Preselection uses a substring match on the comma-joined ids, so id 1 is also matched by
-		// "12". redpacketList must be non-null here.
+		// Preselection matches whole ids in the comma-joined list. redpacketList must be non-null
+		// here.
 		if (ids != null) {
 			for (RExperienceBean bean : redpacketList) {
-				if (ids.indexOf(String.valueOf(bean.getId())) != -1)
+				if (("," + ids + ",").indexOf("," + bean.getId() + ",") != -1)
 					bean.setChoose(1);
 			}
 		}
@@ -67,16 +67,16 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 
 						@Override
 						public void onClick(View arg0) {
+							sum = 0;
+							ids2.setLength(0);
 							for (RExperienceBean bean : redpacketList) {
 								if (bean.getChoose() == 1) {
 									sum += bean.getAmount();
 									ids2.append(bean.getId()).append(",");
 								}
 							}
-							// ids2 and sum are fields and are never reset, so a second tap on 完成
-							// adds the same selection again. For example, ids 3 and 7 give "3,7,"
-							// on the first tap and "3,7,3,7," on the second, before the trailing
-							// comma is trimmed.
+							// ids2 and sum are counted afresh on each tap on 完成; ids 3 and 7 give
+							// "3,7," before the trailing comma is trimmed.
 							if(!"".equals(ids2.toString())){
 								ids2.deleteCharAt(ids2.length() - 1);
 								Intent data = new Intent();
@@ -158,10 +158,10 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 				redpacketList.clear();
 			}
 			// Items that match the preselected ids are marked chosen again, using the same
-			// substring match as in bindEvent.
+			// whole-id match as in bindEvent.
 			if (ids != null) {
 				for (RExperienceBean bean : list) {
-					if (ids.indexOf(String.valueOf(bean.getId())) != -1)
+					if (("," + ids + ",").indexOf("," + bean.getId() + ",") != -1)
 						bean.setChoose(1);
 				}
 			}

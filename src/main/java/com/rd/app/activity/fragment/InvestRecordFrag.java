@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.InvestRecordAdapter;
 import com.rd.app.bean.r.RInvestRcordBean;
 import com.rd.app.bean.s.SInvestRecordBean;
@@ -82,6 +83,14 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 					mInvestList.addAll(list);
 					mAdapter.notifyDataSetChanged();
 				}
+
+				@Override
+				public void onFailure(HttpException error, String msg) {
+					super.onFailure(error, msg);
+					if (page > 1) {
+						page--;
+					}
+				}
 			});
 		}else{
 			NetUtils.send("bond/tenderList.html", requestBean, new EasyRequset(getActivity(),getViewHolder().invest_listview){
@@ -106,6 +115,14 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 					mInvestList.addAll(list);
 					mAdapter.notifyDataSetChanged();
 				}
+
+				@Override
+				public void onFailure(HttpException error, String msg) {
+					super.onFailure(error, msg);
+					if (page > 1) {
+						page--;
+					}
+				}
 			});
 	  }
 	}
@@ -129,8 +146,7 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 			@Override
 			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				// page is raised before the request is sent, and it is not lowered if the request
-				// fails.
+				// page is raised before the request is sent and lowered again if the request fails.
 				page += 1;
 				callHttp();
 			}

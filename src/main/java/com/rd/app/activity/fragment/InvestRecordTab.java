@@ -42,6 +42,8 @@ public class InvestRecordTab extends BasicFragment<Include_pull_listview> {
 	public void onActivityCreated(Bundle arg0) {
 		super.onActivityCreated(arg0);
 		id=getActivity().getIntent().getIntExtra("id", 0);
+		mAdapter=new InvestRecordAdapter(getActivity(), mInvestList, 0);
+		getViewHolder().pl_listview.setAdapter(mAdapter);
 		callHttp();
 	}
 
@@ -61,8 +63,7 @@ public class InvestRecordTab extends BasicFragment<Include_pull_listview> {
 					RInvestRcordBean record=gson.fromJson(array.get(i).toString(), RInvestRcordBean.class);
 					list.add(record);
 				}
-				// New rows are always appended. mAdapter is never assigned in this class, so
-				// notifyDataSetChanged throws a NullPointerException unless it is set elsewhere.
+				// New rows are always appended.
 				mInvestList.addAll(list);
 				mAdapter.notifyDataSetChanged();
 			}

@@ -57,7 +57,7 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 		// had already picked.
 		if (selectIds != null) {
 			for (RRedpacketBean bean : redpacketList) {
-				if (selectIds.indexOf(String.valueOf(bean.getId())) != -1){
+				if (("," + selectIds + ",").indexOf("," + bean.getId() + ",") != -1){
 					bean.setChoose(1);
 					sum+=bean.getAmount();
 				}
@@ -70,11 +70,11 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 
 						@Override
 						public void onClick(View arg0) {
+							ids = null;
 							for (RRedpacketBean bean : redpacketList) {
 								if (bean.getChoose() == 1 ) {
 									// ids is created only once a chosen bean is found, so a null
-									// ids means nothing was chosen. Because it is a field, a
-									// second tap on 完成 appends to it again.
+									// ids means nothing was chosen.
 									if(ids==null){
 										ids=new StringBuilder(); 
 									}
@@ -170,12 +170,12 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 		} else {
 			if (page == 1) {
 				redpacketList.clear();
+				sum = 0;
 			}
-			// When pages are reloaded, matched packets are added to sum again even after page 1
-			// has cleared the list, so the total can count them twice.
+			// Page 1 starts the total afresh, so matched packets are counted once.
 			if(selectIds!=null){
 				for (RRedpacketBean bean : list) {
-					if (selectIds.indexOf(String.valueOf(bean.getId())) != -1){
+					if (("," + selectIds + ",").indexOf("," + bean.getId() + ",") != -1){
 						bean.setChoose(1);
 						sum+=bean.getAmount();
 					}

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.rd.app.bean.r.RMyTransferBean;
@@ -204,8 +205,9 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 	
 
 	/**
-	 * The list is shared with the fragment, and getItem returns the stored instances, so the
-	 * fields above stay the objects actually shown.
+	 * The list is shared with the fragment, and getItem returns the stored instances; after
+	 * re-creation the pager shows the pages it restored instead, so instantiateItem keeps the
+	 * fields above on the objects actually shown.
 	 */
 	private class MyAdapter extends FragmentStatePagerAdapter {
 
@@ -220,6 +222,19 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 		public Fragment getItem(int position) {
 
 			return fragments.get(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			if (fragment instanceof CanTranferTabContent) {
+				mCanTranferTabContent = (CanTranferTabContent) fragment;
+			} else if (fragment instanceof TransferingTabContent) {
+				mTransferingTabContent = (TransferingTabContent) fragment;
+			} else if (fragment instanceof TransferedTab) {
+				mTransferedTab = (TransferedTab) fragment;
+			}
+			return fragment;
 		}
 
 		@Override

@@ -153,9 +153,12 @@ public class OpenPayAccountFrag extends BasicFragment<Frag_open_payaccount> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);     
-        // data is dereferenced without a check, so a result with no Intent would throw here. A
-        // setcode of -1 means none was returned; code 88 closes this screen, and the message is
-        // then toasted either way.
+        // A result with no Intent is ignored. A setcode of -1 means none was returned; code 88
+        // closes this screen, and the message is then toasted either way.
+        if(data==null)
+        {
+            return;
+        }
         int setCode = data.getIntExtra("setcode", -1);
 		if(setCode==-1)
 		{

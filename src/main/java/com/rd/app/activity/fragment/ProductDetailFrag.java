@@ -74,6 +74,10 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
         super.onDestroy();
         // The header view is dismissed explicitly when the fragment is destroyed.
         getViewHolder().header_view.dismiss();
+        if (calculateDialog != null && calculateDialog.isShowing())
+        {
+            calculateDialog.dismiss();
+        }
     }
 
     private void setListener()
@@ -113,11 +117,11 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
                                 }, getString(R.string.account_safe_tv_realname_frist), true);
                                 ProductDetailFrag.this.dialog.show();
                             }
-                            else
+                            else if (detailBean != null)
                             {
                                 // Only a verified real-name user (status 1) reaches the buy
-                                // screen; the extras are read from the loaded detail, not from the
-                                // ids passed into this screen.
+                                // screen once the detail has loaded; the extras are read from the
+                                // loaded detail, not from the ids passed into this screen.
                                 Intent intent = new Intent();
                                 intent.putExtra("id", detailBean.getId());
                                 intent.putExtra("uuid", detailBean.getUuid());
@@ -155,7 +159,11 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
             public void onClick(View v)
             {
                 // detailBean is filled only by the detail response, so a tap before it arrives
-                // dereferences null.
+                // does nothing.
+                if (detailBean == null)
+                {
+                    return;
+                }
                 boolean is_day = detailBean.getIs_day() == 1 ? true : false;
                 calculateDialog = new GetDialog().getCalculateDialog(getActivity(), detailBean.getApr(), detailBean.getTime_limit(), detailBean.getStyle(), is_day);
                 calculateDialog.show();
@@ -180,6 +188,10 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
             @Override
             public void onClick(View v)
             {
+                if (detailBean == null)
+                {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("id", id);
                 intent.putExtra("uuid", detailBean.getUuid());

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.ProductListAdapter;
 import com.rd.app.activity.FlowDetailAct;
 import com.rd.app.bean.r.RInvestBean;
@@ -39,7 +40,7 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
         requestHttp(page);
     }
 
-    private void requestHttp(int httppage) {
+    private void requestHttp(final int httppage) {
         SInvestList requestBean = new SInvestList();
         requestBean.setPage(httppage);
         // Pages are fixed at 10 items.
@@ -50,8 +51,8 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
                 JSONArray array = data.getJSONArray("flow_list");
                 Gson gson = new Gson();
                 List<RInvestBean> list = new ArrayList<RInvestBean>();
-                // Both the page echoed by the server and the local page counter clear the list, so
-                // either one being 1 starts the list over.
+                // Both the page echoed by the server and the page this request asked for clear the
+                // list, so either one being 1 starts the list over.
                 if (data.optInt("page") == 1) {
                     mData.clear();
                 }
@@ -59,13 +60,21 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
                     RInvestBean bean = gson.fromJson(array.get(i).toString(), RInvestBean.class);
                     list.add(bean);
                 }
-                // The local page may already have moved on if a newer pull ran, so the server's
-                // page check covers a late first-page reply.
-                if (page == 1) {
+                // The page this request asked for is checked, not the local counter, so a later
+                // page's reply that lands after a pull-down does not clear the list.
+                if (httppage == 1) {
                     mData.clear();
                 }
                 mData.addAll(list);
                 mAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                super.onFailure(error, msg);
+                if (page > 1) {
+                    page--;
+                }
             }
 
         });
@@ -85,7 +94,7 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The counter rises before the request and is not rolled back if it fails.
+                // The counter rises before the request and is rolled back if it fails.
                 page = page + 1;
                 requestHttp(page);
             }

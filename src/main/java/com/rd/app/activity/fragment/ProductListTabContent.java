@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.ProductListAdapter;
 import com.rd.app.activity.LoginAct;
 import com.rd.app.activity.ProductDetailAct;
@@ -87,6 +88,14 @@ public class ProductListTabContent extends BasicFragment<Include_pull_listview>{
 				// refresh the list.
 				mAdapter.notifyDataSetChanged();
 			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+				super.onFailure(error, msg);
+				if(page>1){
+					page--;
+				}
+			}
 		});
 	}
 
@@ -105,7 +114,7 @@ public class ProductListTabContent extends BasicFragment<Include_pull_listview>{
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// page is incremented before the request and not rolled back if it fails.
+				// page is incremented before the request and rolled back if it fails.
 				page++;
 				requestHttp(page);
 			}

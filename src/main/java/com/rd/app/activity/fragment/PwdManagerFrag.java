@@ -43,7 +43,9 @@ public class PwdManagerFrag extends BasicFragment<Frag_pwd_manager> {
 
 	private void setData() {
 		// The trailing flags differ only by row position: first row true/false, last row
-		// false/true, middle both false.
+		// false/true, middle both false. The list is kept with the fragment, so it is emptied
+		// first when the view is created again.
+		list.clear();
 		list.add(new VItemBean(getString(R.string.pwd_manager_tv_update_login_pwd), null, null, true, false));
 		list.add(new VItemBean(getString(R.string.pwd_manager_tv_update_pay_pwd), null, null, false, false));
 		list.add(new VItemBean(getString(R.string.pwd_manager_tv_update_gesture_pwd), null, null, false, true));

@@ -108,9 +108,9 @@ public class PwdUpdateFrag extends BasicFragment<Frag_pwd_update> {
 			public void onClick(View v) {
 				String oldPwd = viewHolder.pwd_update_et_old_pwd.getText().toString();
 				String newPwd = viewHolder.pwd_update_et_new_pwd.getText().toString();
-				// The old password is required only when changing a pay password; "pwd" also skips
-				// this check although its row stays visible.
-				if (!"setPayPwd".equals(type) && !"pwd".equals(type) && !AppTools.checkStringNoNull(oldPwd)) {
+				// The old password is required whenever its row is shown, that is unless a first
+				// pay password is being set.
+				if (!"setPayPwd".equals(type) && !AppTools.checkStringNoNull(oldPwd)) {
 					AppTools.toast(getString(R.string.pwd_update_et_old_pwd_hint));
 				} else if (!AppTools.checkStringNoNull(newPwd)) {
 					AppTools.toast(getString(R.string.pwd_update_et_new_pwd_hint));

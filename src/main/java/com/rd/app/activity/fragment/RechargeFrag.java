@@ -134,6 +134,8 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
                     Double m = Double.parseDouble(money);
                     if (m <= 0) {
                         AppTools.toast(getString(R.string.recharge_et_money_hint));
+                    } else if (!isRequest) {
+                        initBank();
                     } else {
                         recharge = new SRechargeBean();
                         recharge.setMoney(money);

@@ -52,6 +52,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket>{
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            ids = null;
                             for (RRedpacketBean bean : redpacketList) {
                                 if(bean.getChoose() == 1){
                                     if (ids == null) {
@@ -124,6 +125,9 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket>{
     private void setData(List<RRedpacketBean> list){
         if(list.size() <=0){
             if(page == 1){
+                redpacketList.clear();
+                sum = 0;
+                adapter.notifyDataSetChanged();
                 AppTools.toast(getString(R.string.no_data));
             }else{
                 AppTools.toast(getString(R.string.no_more_data));
@@ -131,10 +135,11 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket>{
         } else{
             if(page == 1){
                 redpacketList.clear();
+                sum = 0;
             }
             if (this.selectIds != null) {
                 for (RRedpacketBean bean : list) {
-                    if(this.selectIds.indexOf(String.valueOf(bean.getId())) != -1){
+                    if(("," + this.selectIds + ",").indexOf("," + bean.getId() + ",") != -1){
                         bean.setChoose(1);
                         sum+= bean.getAmount();
                     }

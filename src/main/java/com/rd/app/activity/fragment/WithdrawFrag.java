@@ -64,6 +64,9 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw>
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (data == null) {
+			return;
+		}
 		int setCode = data.getIntExtra("setcode", -1);
 		if (setCode == -1) {
 			data.getIntExtra("code", -1);
@@ -305,13 +308,15 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw>
 
 			System.out.println("arg0" + arg0.toString());
 			s = arg0.toString().split("\\.");
-			if (s.length > 1) {
+			if (arg0.toString().indexOf(".") == 0) {
+				viewHolder.withdraw_et_money.setText("0" + arg0.toString());
+			} else if (s.length > 1) {
 				if (s[1].length() > 2) {
 					viewHolder.withdraw_et_money.setText(arg0.toString().substring(
 							0, arg0.toString().length() - 1));
 				}
 				if (s[0].length() > 0 && s[1].length() > 0) {
-					if (Double.parseDouble(arg0.toString())> useMoney ) {
+					if (useMoney != null && Double.parseDouble(arg0.toString())> useMoney ) {
 						viewHolder.withdraw_et_money.setText(""
 								+ String.valueOf(useMoney));
 					}
@@ -320,7 +325,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw>
 						viewHolder.withdraw_et_money.setText("0");
 					}
 				} else {
-					if (Double.parseDouble(s[0]) > useMoney) {
+					if (useMoney != null && Double.parseDouble(s[0]) > useMoney) {
 						viewHolder.withdraw_et_money.setText(AppTools.scienceTurnNum(useMoney)
 								);
 					}
@@ -331,7 +336,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw>
 
 			} else {
 				if (arg0.length() > 0) {
-					if (Double.parseDouble(arg0.toString()) > useMoney) {
+					if (useMoney != null && Double.parseDouble(arg0.toString()) > useMoney) {
 						viewHolder.withdraw_et_money.setText(AppTools.scienceTurnNum(useMoney)
 								);
 					}

@@ -1,6 +1,8 @@
 package com.rd.app.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import com.rd.app.activity.AccountBalanceAct;
@@ -54,5 +56,20 @@ public class AccountBalanceFragTest extends InvestorHost {
 		click(opened.findViewById(R.id.balance_tv_withdraw));
 		ensure();
 		next(opened, BankAct.class);
+	}
+
+	/** The session has ended (the password was reset elsewhere), so the account never comes: recharge and withdraw wait for it. */
+	@Test
+	public void rechargeAndWithdrawWaitForTheAccount() {
+		newUser();
+		call("user/getResetPwdCode.html", "phone_or_email", phone);
+		String session = call("user/checkResetPwdCode.html", "phone_or_email", phone, "code", backend.lastCode(phone))
+				.optJSONObject("res_data").optString("session_id");
+		call("user/resetPwd.html", "phone_or_email", phone, "pwd", encoded("newpass12"), "session_id", session);
+		AccountBalanceAct balance = launch(AccountBalanceAct.class);
+		waitUntil(() -> "Token已过期, 请重新登录".equals(toast()));
+		click(balance.findViewById(R.id.balance_tv_recharge));
+		click(balance.findViewById(R.id.balance_tv_withdraw));
+		assertNull(shadowOf(balance).getNextStartedActivity());
 	}
 }

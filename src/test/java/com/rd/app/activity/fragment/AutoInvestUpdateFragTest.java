@@ -96,6 +96,44 @@ public class AutoInvestUpdateFragTest extends InvestorHost {
 		assertTrue(again.auto_invest_cb_one.isChecked() && !again.auto_invest_cb_two.isChecked() && again.auto_invest_cb_third.isChecked());
 	}
 
+	/** A term range with no months picked, and amounts or a rate that can't be read, are asked for again; nothing is saved. */
+	@Test
+	public void asksAgainForWhatItCannotSave() {
+		AutoInvestAct auto = openAutoInvest();
+		click(((Frag_auto_invest) holder(auto)).iv_status_right);
+		AutoInvestUpdateAct update = next(auto, AutoInvestUpdateAct.class);
+		Frag_auto_invest_update h = holder(update);
+		waitUntil(() -> h.auto_invest_tv_money.length() > 0);
+		click(h.auto_invest_iv_status_right);
+		choose(h.auto_invest_iv_time_down, 1);
+		click(h.auto_invest_btn_commit);
+		assertEquals("请选择最短期限", toast());
+		choose(h.auto_invest_iv_time_down, 0);
+
+		choose(h.auto_invest_iv_money_down, 1);
+		type(h.auto_invest_et_money, "30000000000");
+		click(h.auto_invest_btn_commit);
+		assertEquals("请输入投资金额", toast());
+		choose(h.auto_invest_iv_money_down, 2);
+		type(h.auto_invest_et_money_min, "30000000000");
+		type(h.auto_invest_et_money_max, "500");
+		click(h.auto_invest_btn_commit);
+		assertEquals("请输入最小金额", toast());
+		type(h.auto_invest_et_money_min, "500");
+		type(h.auto_invest_et_money_max, "30000000000");
+		click(h.auto_invest_btn_commit);
+		assertEquals("请输入最大金额", toast());
+		choose(h.auto_invest_iv_money_down, 0);
+
+		choose(h.auto_invest_iv_apr_down, 1);
+		type(h.auto_invest_et_apr, ".");
+		click(h.auto_invest_btn_commit);
+		assertEquals("请输入最低年利率", toast());
+		settle();
+		assertFalse(update.isFinishing());
+		assertFalse(ask(token(), "invest/autoDetail.html").optBoolean("enable"));
+	}
+
 	@Test
 	public void switchingOffSavesAtOnce() {
 		AutoInvestAct auto = openAutoInvest();

@@ -1,7 +1,9 @@
 package com.rd.app.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,5 +60,18 @@ public class BondDetailFragTest extends ProductHost {
 		Intent buy = started(act, BuyAct.class);
 		assertEquals(1, buy.getIntExtra("from", 0));
 		assertEquals(bond.optInt("id"), buy.getIntExtra("id", 0));
+	}
+
+	@Test
+	public void tapsWithoutTheLoadedBondOpenNothing() {
+		realNamedUser();
+		BondDetailAct act = launch(BondDetailAct.class, new Intent().putExtra("id", 999999));
+		waitUntil(() -> "债权不存在".equals(toast()));
+		Product_detail h = holder(act);
+		click(h.invest_btn);
+		settle();
+		click(h.calculator_iv);
+		click(h.know_project_item);
+		assertNull(shadowOf(act).peekNextStartedActivity());
 	}
 }

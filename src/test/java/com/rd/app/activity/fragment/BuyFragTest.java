@@ -18,6 +18,8 @@ import com.rd.app.activity.InvestRedPacketAct;
 import com.rd.app.activity.InvestSucceedAct;
 import com.rd.app.activity.InvestUpRateAct;
 import com.rd.app.activity.ProductDetailAct;
+import com.rd.app.bean.r.RExperienceBean;
+import com.rd.app.bean.r.RRedpacketBean;
 import com.rd.app.cfg.AppConfig;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Do_flow_invest;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 /** Investing from a product's detail: a loan, a flow product and a bond, and the authorisation that comes first. */
 public class BuyFragTest extends InvestorHost {
@@ -92,6 +95,35 @@ public class BuyFragTest extends InvestorHost {
 	}
 
 	@Test
+	public void couponPickersKeepOnlyThePickedIds() {
+		ArrayList<RRedpacketBean> reds = new ArrayList<RRedpacketBean>();
+		ArrayList<RExperienceBean> exps = new ArrayList<RExperienceBean>();
+		for (int id : new int[] { 1, 12 }) {
+			RRedpacketBean r = new RRedpacketBean();
+			r.setId(id);
+			r.setAmount(id);
+			r.setExpired_time(2000000000L);
+			reds.add(r);
+			RExperienceBean e = new RExperienceBean();
+			e.setId(id);
+			e.setAmount(100 * id);
+			e.setExpired_time(2000000000L);
+			exps.add(e);
+		}
+		// as the buy screen reopens them, with packet and voucher 12 picked before
+		InvestRedPacketAct red = launch(InvestRedPacketAct.class, new Intent().putExtra("from", 1)
+				.putExtra("ids", "12").putExtra("redMoney", 50.0).putExtra("list", reds));
+		pick(red);
+		assertEquals("12", shadowOf(red).getResultIntent().getStringExtra("ids"));
+		assertEquals(12, shadowOf(red).getResultIntent().getDoubleExtra("sum", 0), 0.001);
+		InvestExperienceAct exp = launch(InvestExperienceAct.class, new Intent().putExtra("from", 1)
+				.putExtra("ids", "12").putExtra("list", exps));
+		pick(exp);
+		assertEquals("12", shadowOf(exp).getResultIntent().getStringExtra("ids"));
+		assertEquals(1200, shadowOf(exp).getResultIntent().getDoubleExtra("sum", 0), 0.001);
+	}
+
+	@Test
 	public void loanChecksRefuseAndUnpaidChangesNothing() throws Exception {
 		investor(500, true);
 		int id = backend.addProduct("t13短标", 800);
@@ -99,6 +131,8 @@ public class BuyFragTest extends InvestorHost {
 		Do_invest_layout h = buy.getFragment().getViewHolder();
 		click(h.pay_commit_btn);
 		assertEquals("请输入投资金额", toast());
+		type(h.input_amount_edit, ".");
+		assertEquals("0.", h.input_amount_edit.getText().toString());
 		type(h.input_amount_edit, "50");
 		click(h.pay_commit_btn);
 		assertEquals("投资金额必须大于起投金额", toast());
@@ -110,6 +144,15 @@ public class BuyFragTest extends InvestorHost {
 		assertEquals(null, shadowOf(buy).peekNextStartedActivity());
 
 		type(h.input_amount_edit, "300");
+		for (int round = 0; round < 2; round++) { // a red packet picked, then taken off again
+			click(h.red_packet_item);
+			InvestRedPacketAct red = next(buy, InvestRedPacketAct.class);
+			pick(red, 1);
+			handBack(buy, red);
+			toFront(buy);
+		}
+		type(h.input_amount_edit, "300");
+		assertEquals("300.0", h.pay_actual.getText().toString());
 		click(h.pay_commit_btn);
 		pay(buy, TransferActivity.class, false);
 		assertEquals("投标未完成：支付未确认", toast());
@@ -180,10 +223,18 @@ public class BuyFragTest extends InvestorHost {
 		FlowDetailAct detail = launch(FlowDetailAct.class, new Intent().putExtra("uuid", uuid));
 		waitUntil(() -> shows(detail, flow.optString("name")));
 		click(detail.getFragment().getViewHolder().invest_btn);
-		FBuyAct buy = awaitNext(detail, FBuyAct.class);
+		waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		FBuyAct buy;
+		synchronized (backend) { // the backend answers nothing while the test holds it
+			buy = next(detail, FBuyAct.class);
+			type(buy.getFragment().getViewHolder().input_amount_edit, "2");
+			click(buy.getFragment().getViewHolder().pay_commit_btn);
+		}
 		Do_flow_invest h = buy.getFragment().getViewHolder();
 		waitUntil(() -> "1000.0".equals(h.available_balance.getText().toString()));
 		assertEquals("100.0", h.each_money.getText().toString());
+		assertEquals("200.0", h.pay_actual.getText().toString());
+		type(h.input_amount_edit, "");
 
 		click(h.pay_commit_btn);
 		assertEquals("购买份数不能为空", toast());
@@ -230,7 +281,13 @@ public class BuyFragTest extends InvestorHost {
 		BondDetailAct detail = launch(BondDetailAct.class, new Intent().putExtra("id", bond));
 		waitUntil(() -> shows(detail, "t13债权"));
 		click(detail.getFragment().getViewHolder().invest_btn);
-		BuyAct buy = awaitNext(detail, BuyAct.class);
+		waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		BuyAct buy;
+		synchronized (backend) { // the backend answers nothing while the test holds it
+			buy = next(detail, BuyAct.class);
+			type(buy.getFragment().getViewHolder().input_amount_edit, "1000");
+			click(buy.getFragment().getViewHolder().pay_commit_btn);
+		}
 		Do_invest_layout h = buy.getFragment().getViewHolder();
 		waitUntil(() -> "3000.00".equals(h.available_balance.getText().toString()));
 		assertTrue(shows(buy, "购买"));

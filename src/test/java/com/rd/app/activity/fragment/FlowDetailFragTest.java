@@ -1,7 +1,9 @@
 package com.rd.app.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -44,5 +46,18 @@ public class FlowDetailFragTest extends ProductHost {
 		click(h.invest_btn);
 		Intent buy = started(act, FBuyAct.class);
 		assertEquals(100, buy.getIntExtra("each_money", 0));
+	}
+
+	@Test
+	public void tapsWithoutTheLoadedFlowOpenNothing() {
+		realNamedUser();
+		FlowDetailAct act = launch(FlowDetailAct.class, new Intent().putExtra("uuid", 999999L));
+		waitUntil(() -> "产品不存在".equals(toast()));
+		Product_detail h = holder(act);
+		click(h.invest_btn);
+		click(h.calculator_iv);
+		click(h.invest_record_item);
+		click(h.know_project_item);
+		assertNull(shadowOf(act).peekNextStartedActivity());
 	}
 }

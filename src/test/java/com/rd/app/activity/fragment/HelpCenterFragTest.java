@@ -61,9 +61,7 @@ public class HelpCenterFragTest extends AccountHost {
 		for (int i = 0; i < faq.length(); i++) {
 			assertEquals(faq.getJSONObject(i).getString("title"), ((VItemBean) list.getItemAtPosition(i + 1)).getTitle());
 		}
-		list.setSelection(1);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		click(list.getChildAt(1 - list.getFirstVisiblePosition()));
+		tapItem(list, 1);
 		NoticeContentAct answer = next(help, NoticeContentAct.class);
 		assertEquals("question", answer.getIntent().getStringExtra("nid"));
 		Frag_notice_content h = holder(answer);

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.rd.app.activity.BasicFragmentActivity;
 import com.rd.app.activity.InvestRecordAct;
 import com.rd.app.activity.ProductDetailAct;
 import com.rd.qqw.gen.viewholder.Frag_invest_record;
+import com.rd.qqw.gen.viewholder.Include_pull_listview;
 import com.rd.qqw.gen.viewholder.Product_detail;
 
 import org.junit.Test;
@@ -42,5 +44,23 @@ public class InvestRecordFragTest extends ProductHost {
 		assertFalse(list.canScrollVertically(1));
 		pull(h.invest_listview, false);
 		assertFalse(h.invest_listview.isRefreshing());
+	}
+
+	/** A one-line screen holding InvestRecordTab, which no screen of the app holds yet. */
+	public static class InvestRecordTabAct extends BasicFragmentActivity<InvestRecordTab> {
+	}
+
+	/** The tab of a product's investments shows their first page. */
+	@Test
+	public void tabListsTheFirstPage() {
+		loginNewUser();
+		int product = backend.addProduct("记录标签标", 100000);
+		fund(token(), 300);
+		invest(token(), product, 100);
+		invest(token(), product, 200);
+		InvestRecordTabAct tab = launch(InvestRecordTabAct.class, new Intent().putExtra("id", product));
+		Include_pull_listview h = holder(tab);
+		waitUntil(() -> rows(h.pl_listview).size() == 2);
+		assertTrue(shows(tab, "100.00") && shows(tab, "200.00"));
 	}
 }

@@ -4,19 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.MyDiscountAct;
 import com.rd.qqw.R;
+import com.rd.qqw.gen.viewholder.Frag_redpacket;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class MyDiscountFragTest extends InvestorHost {
+public class MyDiscountFragTest extends ProductHost {
 
 	private MyDiscountAct openDiscounts() {
 		MainTabAct main = accountTab();
@@ -55,6 +58,20 @@ public class MyDiscountFragTest extends InvestorHost {
 		assertTrue(shows(act, "1000.0元"));
 		assertTrue(shows(act, expiry(exps)));
 		assertEquals(R.drawable.experience, state(act, "1000.0元"));
+	}
+
+	@Test
+	public void pickedPacketCountsOnceAfterARefresh() {
+		loginNewUser();
+		JSONObject packet = ask(token(), "invest/redEnvelopeList.html").optJSONArray("red_envelope_list").optJSONObject(0);
+		// opened as a picker, with the packet picked before
+		MyDiscountAct act = launch(MyDiscountAct.class, new Intent().putExtra("from", 1).putExtra("ids", packet.optString("id")));
+		Frag_redpacket h = page(act, RedPacketFrag.class).getViewHolder();
+		waitUntil(() -> shows(act, "注册红包"));
+		refresh(h.redpacket_listview, true);
+		click(h.actionbar_ll_right);
+		assertEquals(packet.optString("id"), shadowOf(act).getResultIntent().getStringExtra("ids"));
+		assertEquals(packet.optDouble("amount"), shadowOf(act).getResultIntent().getDoubleExtra("sum", 0), 0.001);
 	}
 
 	@Test

@@ -68,6 +68,8 @@ public class MyMsgFragTest extends AccountHost {
 		for (int i = 0; i < n; i++) {
 			Item_my_msg item = (Item_my_msg) row(list, i).getTag();
 			assertEquals(held.getJSONObject(i).getString("title"), item.msg_tv_title.getText().toString());
+			assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(held.getJSONObject(i).getLong("addtime")),
+					item.msg_tv_time.getText().toString());
 			assertEquals(View.VISIBLE, item.msg_iv_red.getVisibility());
 		}
 		click(h.actionbar_ll_right);

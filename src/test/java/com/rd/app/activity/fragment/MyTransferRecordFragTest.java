@@ -16,15 +16,17 @@ import com.rd.qqw.gen.viewholder.Frag_my_record;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyTransferRecordFragTest extends InvestorHost {
 
 	private static final String LOAN = "转让测试标";
 
-	/** A fresh user holding 5000 of a new loan, on the account tab's transfer screen. */
-	private MyTransferRecordAct openTransfers() {
+	/** A fresh user holding money of a new loan, on the account tab's transfer screen. */
+	private MyTransferRecordAct openTransfers(double money) {
 		loginNewUser();
-		holding(token(), LOAN, 5000);
+		holding(token(), LOAN, money);
 		MainTabAct main = accountTab();
 		click(main.findViewById(R.id.account_tv_transfer));
 		MyTransferRecordAct act = next(main, MyTransferRecordAct.class);
@@ -43,7 +45,7 @@ public class MyTransferRecordFragTest extends InvestorHost {
 
 	@Test
 	public void transfersAHoldingAndStopsIt() {
-		MyTransferRecordAct act = openTransfers();
+		MyTransferRecordAct act = openTransfers(5000);
 		assertTrue(shows(act, "5000.0"));
 		DoTransferAct transfer = startTransfer(act);
 		Do_transfer d = holder(transfer);
@@ -81,8 +83,13 @@ public class MyTransferRecordFragTest extends InvestorHost {
 
 	@Test
 	public void refusesARateOrAmountOutsideTheBounds() {
-		DoTransferAct transfer = startTransfer(openTransfers());
+		DoTransferAct transfer = startTransfer(openTransfers(5000));
 		Do_transfer d = holder(transfer);
+		type(d.transfer_amount_et, ".");
+		assertEquals("0.00", d.debt_price.getText().toString());
+		type(d.debt_name_et, "转让二号");
+		click(d.commit_to_transfer_btn);
+		assertEquals("请输入转让金额!", toast());
 		tap(d.minus_layout);
 		assertEquals("0.0", d.transfer_discount_et.getText().toString());
 		for (int i = 0; i < 60; i++) {
@@ -96,6 +103,24 @@ public class MyTransferRecordFragTest extends InvestorHost {
 		assertEquals("转让金额须在1000~5000元之间", toast());
 		assertFalse(transfer.isFinishing());
 		assertEquals(0, selling().length());
+	}
+
+	@Test
+	public void aClaimOf1000OrLessIsPricedInFull() {
+		Do_transfer d = holder(startTransfer(openTransfers(800)));
+		assertEquals("800.0", d.transfer_amount_et.getText().toString());
+		assertEquals("800.00", d.debt_price.getText().toString());
+	}
+
+	@Test
+	public void theScreenRecreatedShowsItsHoldings() {
+		loginNewUser();
+		holding(token(), LOAN, 5000);
+		ActivityController<MyTransferRecordAct> screen = Robolectric.buildActivity(MyTransferRecordAct.class).setup();
+		waitUntil(() -> shows(screen.get(), LOAN));
+		screen.recreate();
+		waitUntil(() -> shows(screen.get(), LOAN));
+		assertTrue(shows(startTransfer(screen.get()), "5000.0"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.OpenAccountAct;
 import com.rd.app.activity.RechargeAct;
 import com.rd.qqw.R;
+import com.zentetec.more.activity.ControllerActivity;
 import com.zentetec.more.activity.ModuleHost;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class OpenPayAccountFragTest extends InvestorHost {
 		next(balance, RechargeAct.class);
 	}
 
-	/** Not accepted: the gateway's message shows, the screen stays and the account is still not open. */
+	/** Not accepted: the gateway's message shows, the screen stays and the account is still not open; with no result from the module the screen stays too. */
 	@Test
 	public void unpaidLeavesTheAccountClosed() {
 		newUser();
@@ -50,5 +51,10 @@ public class OpenPayAccountFragTest extends InvestorHost {
 		assertEquals("开户未完成：支付未确认", toast());
 		assertFalse(open.isFinishing());
 		assertEquals(0, ask(token(), "account/basic.html").optInt("realname_status"));
+
+		ControllerActivity controller = ModuleHost.openAccount(open, "张三", "1101011990" + phone.substring(4) + "X");
+		controller.finish();// the module's screen ends and gives no result
+		handBack(open, controller);
+		assertFalse(open.isFinishing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.rd.app.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,18 @@ public class ProductDetailFragTest extends ProductHost {
 		Intent buy = started(act, BuyAct.class);
 		assertEquals("10", buy.getStringExtra("apr"));
 		assertEquals("3", buy.getStringExtra("time"));
+	}
+
+	@Test
+	public void tapsWithoutTheLoadedDetailOpenNothing() {
+		realNamedUser();
+		ProductDetailAct act = launch(ProductDetailAct.class, new Intent().putExtra("id", 999999));
+		waitUntil(() -> "产品不存在".equals(toast()));
+		Product_detail h = holder(act);
+		click(h.invest_btn);
+		waitUntil(() -> h.invest_btn.isClickable());
+		click(h.calculator_iv);
+		click(h.know_project_item);
+		assertNull(shadowOf(act).peekNextStartedActivity());
 	}
 }

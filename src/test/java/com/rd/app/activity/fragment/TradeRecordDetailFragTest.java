@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.ListView;
+
 import com.rd.app.activity.AccountBalanceAct;
+import com.rd.app.activity.BasicFragmentActivity;
 import com.rd.app.activity.MainTabAct;
 import com.rd.app.activity.TradeRecordDetailAct;
 import com.rd.qqw.R;
@@ -77,5 +80,24 @@ public class TradeRecordDetailFragTest extends ProductHost {
 		pages(repays);
 		assertEquals(Arrays.asList("回款记录标0", "0.83", "1/3期"), rows(repays).get(0).subList(0, 3));
 		assertEquals("2/3期", rows(repays).get(11).get(2));
+	}
+
+	/** A one-line screen holding InvestDetailsFrag (details and repayment plan), which no screen of the app holds yet. */
+	public static class InvestDetailsAct extends BasicFragmentActivity<InvestDetailsFrag> {
+	}
+
+	/** The newest investment: its details, and its plan under a header of the first instalment and the date of the next. */
+	@Test
+	public void investmentDetailsShowTheTenderAndItsPlan() {
+		newUser();
+		int product = holding(token(), "详细标", 300);
+		InvestDetailsAct details = launch(InvestDetailsAct.class);
+		ListView plan = page(details, InvestDetialsReturnContent.class).getViewHolder().return_money_lv;
+		waitUntil(() -> plan.getCount() == 3 && text(details, R.id.invest_status_tv).length() > 0);
+		assertEquals(Arrays.asList("2.5", "1/3"), texts(plan.getAdapter().getView(0, null, plan)).subList(0, 2));
+		assertEquals(Arrays.asList("2.5", texts(plan.getAdapter().getView(1, null, plan)).get(2), "3", "0"), Arrays.asList(text(details, R.id.return_money_tv),
+				text(details, R.id.return_time_tv), text(details, R.id.total_period_tv), text(details, R.id.already_return_tv)));
+		assertEquals(Arrays.asList("还款中", "300.0", "QQW2016" + (1000 + product)), Arrays.asList(text(details, R.id.invest_status_tv),
+				text(details, R.id.invest_sum_tv), text(details, R.id.order_reference_tv)));
 	}
 }

@@ -1,6 +1,7 @@
 package com.rd.app.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.rd.app.activity.TradeRecordDetailAct;
 import com.rd.app.activity.WithdrawAct;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_withdraw;
+import com.zentetec.more.activity.ControllerActivity;
 import com.zentetec.more.activity.ModuleHost;
 import com.zentetec.more.activity.WithdrawDepositActivity;
 
@@ -62,7 +64,10 @@ public class WithdrawFragTest extends InvestorHost {
 		waitUntil(() -> shows(records, "200.00") && shows(records, "成功"));
 	}
 
-	/** The amount must be given, at least 100 and at most the balance, and a card chosen, before anything is sent. */
+	/**
+	 * The amount must be given, at least 100 and at most the balance, and a card chosen, before anything is sent;
+	 * a hand-over that ends without a result leaves the screen as it was.
+	 */
 	@Test
 	public void checksTheAmountAndTheCard() {
 		newUser();
@@ -70,7 +75,7 @@ public class WithdrawFragTest extends InvestorHost {
 		card(token());
 		WithdrawAct withdraw = withdraw(launch(AccountBalanceAct.class));
 		Frag_withdraw v = holder(withdraw);
-		String[][] cases = { { "", "请输入提现金额" }, { "50", "提现金额不能低于100元" }, { "900", "请选择银行卡" } };
+		String[][] cases = { { "", "请输入提现金额" }, { ".", "提现金额不能低于100元" }, { "50", "提现金额不能低于100元" }, { "900", "请选择银行卡" } };
 		for (String[] c : cases) {
 			type(v.withdraw_et_money, c[0]);
 			click(v.withdraw_btn_withdraw);
@@ -79,5 +84,28 @@ public class WithdrawFragTest extends InvestorHost {
 		assertEquals("500.00", v.withdraw_et_money.getText().toString());// more than the balance becomes the balance
 		settle();
 		assertNull(shadowOf(withdraw).getNextStartedActivity());
+
+		click(v.withdraw_tv_bank);
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_tv_confirm));
+		click(v.withdraw_btn_withdraw);
+		ControllerActivity controller = awaitNext(withdraw, ControllerActivity.class);
+		controller.finish();// the module's screen ends and gives no result
+		handBack(withdraw, controller);
+		assertFalse(withdraw.isFinishing());
+	}
+
+	/** The session has ended (the password was reset elsewhere), so the balance never comes: an amount can still be typed. */
+	@Test
+	public void takesAnAmountWithoutTheBalance() {
+		newUser();
+		call("user/getResetPwdCode.html", "phone_or_email", phone);
+		String session = call("user/checkResetPwdCode.html", "phone_or_email", phone, "code", backend.lastCode(phone))
+				.optJSONObject("res_data").optString("session_id");
+		call("user/resetPwd.html", "phone_or_email", phone, "pwd", encoded("newpass12"), "session_id", session);
+		WithdrawAct withdraw = launch(WithdrawAct.class);
+		waitUntil(() -> "Token已过期, 请重新登录".equals(toast()));
+		Frag_withdraw v = holder(withdraw);
+		type(v.withdraw_et_money, "150");
+		assertEquals("150", v.withdraw_et_money.getText().toString());
 	}
 }
