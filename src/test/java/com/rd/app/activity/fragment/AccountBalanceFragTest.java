@@ -62,10 +62,7 @@ public class AccountBalanceFragTest extends InvestorHost {
 	@Test
 	public void rechargeAndWithdrawWaitForTheAccount() {
 		newUser();
-		call("user/getResetPwdCode.html", "phone_or_email", phone);
-		String session = call("user/checkResetPwdCode.html", "phone_or_email", phone, "code", backend.lastCode(phone))
-				.optJSONObject("res_data").optString("session_id");
-		call("user/resetPwd.html", "phone_or_email", phone, "pwd", encoded("newpass12"), "session_id", session);
+		endSession();
 		AccountBalanceAct balance = launch(AccountBalanceAct.class);
 		waitUntil(() -> "Token已过期, 请重新登录".equals(toast()));
 		click(balance.findViewById(R.id.balance_tv_recharge));

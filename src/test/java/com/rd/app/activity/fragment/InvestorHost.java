@@ -53,6 +53,14 @@ abstract class InvestorHost extends AccountHost {
 		recharge(token, money);
 	}
 
+	/** Ends the session of the user newUser() registered: the password is reset elsewhere, through the backend's own urls. */
+	protected static void endSession() {
+		call("user/getResetPwdCode.html", "phone_or_email", phone);
+		String session = call("user/checkResetPwdCode.html", "phone_or_email", phone, "code", backend.lastCode(phone))
+				.optJSONObject("res_data").optString("session_id");
+		call("user/resetPwd.html", "phone_or_email", phone, "pwd", encoded("newpass12"), "session_id", session);
+	}
+
 	/** A bank card for the user (of the phone newUser() registered) at the stand-in; returns its number. */
 	protected static String card(String token) {
 		String no = "62220202" + phone.substring(2);

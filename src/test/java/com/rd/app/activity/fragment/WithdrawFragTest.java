@@ -98,10 +98,7 @@ public class WithdrawFragTest extends InvestorHost {
 	@Test
 	public void takesAnAmountWithoutTheBalance() {
 		newUser();
-		call("user/getResetPwdCode.html", "phone_or_email", phone);
-		String session = call("user/checkResetPwdCode.html", "phone_or_email", phone, "code", backend.lastCode(phone))
-				.optJSONObject("res_data").optString("session_id");
-		call("user/resetPwd.html", "phone_or_email", phone, "pwd", encoded("newpass12"), "session_id", session);
+		endSession();
 		WithdrawAct withdraw = launch(WithdrawAct.class);
 		waitUntil(() -> "Token已过期, 请重新登录".equals(toast()));
 		Frag_withdraw v = holder(withdraw);
