@@ -37,7 +37,7 @@ final class CitySelectListener implements OnItemSelectedListener {
 		// This code comes back in the reply bundle under "handlerparams". There the handler uses
 		// it to find the province that owns the list.
 		task.setHanderParams(activity.province.getCode());
-		task.execute(Conts.getCityAction(), getcityParams(activity.province.getCode()), BaseHttpClient.getHttpClient());
+		task.execute(Conts.getCityAction(), getCityParams(activity.province.getCode()), BaseHttpClient.getHttpClient());
 	}
 
 	@Override
@@ -46,7 +46,7 @@ final class CitySelectListener implements OnItemSelectedListener {
 	/**
 	 * 查询城市请求参数
 	 */
-	private Map<String, String> getcityParams(String code) {
+	private Map<String, String> getCityParams(String code) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cityId", code);
 		return params;

@@ -69,7 +69,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 	private User user;
 	CodeTimer codeTimer;// 验证码倒计时
 	int codeSending = 1;// 发送验证码
-	int index = 1;
+	int canSubmit = 1;
 	CityAdapter provinceAdapter;// 省适配器
 	CityAdapter cityAdapter;// 城市适配器
 	City province, city;// 省,城市
@@ -146,14 +146,14 @@ public class ThreeinoneActivity extends BaseActivity implements
 	 * always at position 0.
 	 */
 	protected List getBankTypeList() {
-		List userList = new ArrayList();
+		List typeList = new ArrayList();
 		if (user.getCardType() == 0)
-			userList.add("借记卡");
+			typeList.add("借记卡");
 		else {
-			userList.add("借记卡");
-			userList.add("信用卡");
+			typeList.add("借记卡");
+			typeList.add("信用卡");
 		}
-		return userList;
+		return typeList;
 	}
 
 	protected void initView() {
@@ -193,7 +193,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 		provinceSpinner = (Spinner) findViewById(R.id.province_spinner);// 开户省
 		citySpinner = (Spinner) findViewById(R.id.city_spinner);// 开户市
 		bankText = (TextView) findViewById(R.id.bank_text);
-		// Flag 2 is the only flag that shows the province, city and branch inputs; submitDate
+		// Flag 2 is the only flag that shows the province, city and branch inputs; submitData
 		// requires them just for this flag.
 		if (user.getFlag() == 2) {
 			cityLayout.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 			showBackDialog(100, this, 100, params);
 			break;
 		case 2:// 提交
-			submitDate();
+			submitData();
 			break;
 		case 3:// 发送验证码
 			// codeSending acts as a guard against repeated taps; every early return must set it
@@ -341,7 +341,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 			if (codeSending == 0)
 				return;
 			codeSending = 0;
-			Map params3 = new HashMap();
+			Map smsParams = new HashMap();
 			String cardNo = cardNoEdit.getText().toString();
 			if (!StringUtil.isCardNo(cardNo)) {
 				codeSending = 1;
@@ -357,18 +357,18 @@ public class ThreeinoneActivity extends BaseActivity implements
 			sendCodeButton.setText("正在发送...");
 			// The spinner position is used to index bankList directly, which holds the quick-bind
 			// banks, so the two lists must stay in the same order.
-			params3.put("bank", ((Bank) bankList.get(bankSpinner
+			smsParams.put("bank", ((Bank) bankList.get(bankSpinner
 					.getSelectedItemPosition())).getCode());
-			params3.put("cardNumber", cardNo);
-			params3.put("realName", user.getRealname());
-			params3.put("paperKind", "I");
+			smsParams.put("cardNumber", cardNo);
+			smsParams.put("realName", user.getRealname());
+			smsParams.put("paperKind", "I");
 			// When the user carries no amount, 0.01 is sent instead.
-			params3.put("amount",
+			smsParams.put("amount",
 					(!StringUtil.isEmpty(user.getAmount())) ? user.getAmount()
 							: "0.01");
-			params3.put("paperNO", user.getIdcard());
-			params3.put("phoneNO", mobile);
-			BaseThread th = new BaseThread(handler, params3,
+			smsParams.put("paperNO", user.getIdcard());
+			smsParams.put("phoneNO", mobile);
+			BaseThread th = new BaseThread(handler, smsParams,
 					BaseHttpClient.getHttpClient());
 			th.setAction(Conts.getSendMessageAction());
 			// Type 2 marks the send-code result for the handler; type 3 below marks the submit
@@ -377,7 +377,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 			th.start();
 			break;
 		case 4:// 下一步
-			submitDate();
+			submitData();
 			break;
 		case 5:// 快捷绑定
 			chooseBindType(quickBindButton);
@@ -418,11 +418,11 @@ public class ThreeinoneActivity extends BaseActivity implements
 		}
 	}
 
-	protected void submitDate() {
-		// index works as a re-entry guard like codeSending: it is cleared on entry, and each
+	protected void submitData() {
+		// canSubmit works as a re-entry guard like codeSending: it is cleared on entry, and each
 		// validation failure must restore it to 1 before returning.
-		if (index != 0) {
-			index = 0;
+		if (canSubmit != 0) {
+			canSubmit = 0;
 			Map params = new HashMap();
 			if (user.getFlag() == 5) {// 汇款确认
 				String amount = amountEdit.getText().toString();
@@ -433,12 +433,12 @@ public class ThreeinoneActivity extends BaseActivity implements
 					if (value <= 0 || value >= 1) {
 						Toast.makeText(this, "请输入正确的金额", 2000)
 								.show();
-						index = 1;
+						canSubmit = 1;
 						return;
 					}
 				} catch (Exception e) {
 					Toast.makeText(this, "请输入正确的金额", 2000).show();
-					index = 1;
+					canSubmit = 1;
 					return;
 				}
 				params.put("phone", "1");
@@ -448,7 +448,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 				String branchbank = branchBankEdit.getText().toString();
 				if (user.getFlag() == 2
 						&& StringUtil.isEmpty(branchbank)) {
-					index = 1;
+					canSubmit = 1;
 					Toast.makeText(this, "请输入正确的支行名称", 2000)
 							.show();
 					return;
@@ -456,7 +456,7 @@ public class ThreeinoneActivity extends BaseActivity implements
 				}
 				String cardNo = cardNoEdit.getText().toString();
 				if (!StringUtil.isCardNo(cardNo)) {
-					index = 1;
+					canSubmit = 1;
 					Toast.makeText(this, "请输入正确的银行卡号", 2000)
 							.show();
 					return;
@@ -486,14 +486,14 @@ public class ThreeinoneActivity extends BaseActivity implements
 								.getSelectedItemPosition())).getId()));
 				if (user.getFlag() == 2) {
 					if (province == null) {
-						index = 1;
+						canSubmit = 1;
 						Toast.makeText(this, "请选择开户省", 2000)
 								.show();
 						return;
 
 					}
 					if (city == null) {
-						index = 1;
+						canSubmit = 1;
 						Toast.makeText(this, "请选择开户城市", 2000)
 								.show();
 						return;
@@ -508,13 +508,13 @@ public class ThreeinoneActivity extends BaseActivity implements
 				// quick binding, yet both values are still sent.
 				if (bindType != 2) {
 					if (!StringUtil.isMobile(mobile)) {
-						index = 1;
+						canSubmit = 1;
 						Toast.makeText(this, "请输入正确的手机号码",
 								2000).show();
 						return;
 					}
 					if (StringUtil.isEmpty(yzm)) {
-						index = 1;
+						canSubmit = 1;
 						Toast.makeText(this, "请输入短信验证码", 2000)
 								.show();
 						return;

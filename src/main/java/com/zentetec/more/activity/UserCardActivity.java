@@ -50,13 +50,13 @@ public class UserCardActivity extends BaseActivity{// 银行列表
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean boo = false;
+		boolean handled = false;
 		 // Back sets result 100 and closes the screen, as the title's back button does.
 		 if(keyCode==KeyEvent.KEYCODE_BACK){
 			 setResult(100);
 			 finish();
-			 boo = true;
-		 }else boo = super.onKeyDown(keyCode, event);
-		 return boo;
+			 handled = true;
+		 }else handled = super.onKeyDown(keyCode, event);
+		 return handled;
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zentetec.more.R;
 import com.zentetec.more.basil.BaseActivity;
@@ -50,7 +51,7 @@ public class WithdrawDepositActivity extends BaseActivity implements View.OnClic
 		}
 		String payPsd = payPsdEdit.getText().toString();
 		if (StringUtil.isEmpty(payPsd)) {
-			showToastString(this, "请输入支付密码", 0);
+			showToastString(this, "请输入支付密码", Toast.LENGTH_SHORT);
 			return;
 		}
 		setOrientation(0);

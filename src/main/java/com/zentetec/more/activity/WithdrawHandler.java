@@ -2,6 +2,7 @@ package com.zentetec.more.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.zentetec.more.utils.JsonUtil;
 
@@ -53,7 +54,7 @@ final class WithdrawHandler extends Handler {
 					result.put("message", "提现成功");
 					activity.back(400, status, result);
 				} else if (9 == status) { // 密码错误
-					activity.showToastString(activity, "支付密码输入错误", 1);
+					activity.showToastString(activity, "支付密码输入错误", Toast.LENGTH_LONG);
 				} else { // 提现失败
 					result.put("message", resultMap.get("message").toString());
 					activity.back(400, status, result);

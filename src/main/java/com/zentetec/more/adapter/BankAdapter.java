@@ -64,7 +64,7 @@ public class BankAdapter extends BaseAdapter {
 		} else {
 			holder = (BankViewHolder) convertView.getTag();
 		}
-		holder.bankImage.setImageResource((int) list.get(position).getImageId());
+		holder.bankImage.setImageResource(list.get(position).getImageId());
 		// Banks that have their own logo show only the image. The name is shown only when the
 		// image is the launcher icon.
 		if (R.drawable.ic_launcher != list.get(position).getImageId()) {

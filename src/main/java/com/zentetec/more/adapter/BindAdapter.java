@@ -98,7 +98,7 @@ public class BindAdapter extends BaseAdapter {
 	/**
 	 * Callers must call notifyDataSetChanged afterwards for rows to refresh.
 	 */
-	public void setListDate(User u, List<Map<String, String>> l) {
+	public void setListData(User u, List<Map<String, String>> l) {
 		if (builder == null) {
 			builder = new StringBuilder();
 		} else {

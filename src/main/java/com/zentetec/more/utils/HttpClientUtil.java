@@ -31,15 +31,15 @@ public class HttpClientUtil {
 
 
     /**
-     * Asynchronous variant: the result reaches handler through PostDataCallBack tagged with what2.
+     * Asynchronous variant: the result reaches handler through PostDataCallBack tagged with what.
      */
-    public static void finalPostDate(String action, Map map, Handler handler, int what2) {
+    public static void finalPostData(String action, Map map, Handler handler, int what) {
         String url = StringUtil.appendString(Conts.getServiceUrl(), action);
 
         AjaxParams ajaxParams = new AjaxParams(map);
 
         FinalHttp fh = new FinalHttp();
-        fh.post(url, ajaxParams, new PostDataCallBack(what2, handler));
+        fh.post(url, ajaxParams, new PostDataCallBack(what, handler));
     }
 
     /**
@@ -53,7 +53,7 @@ public class HttpClientUtil {
 		try {
 			HttpResponse execute = client.execute(post);
 			int code = execute.getStatusLine().getStatusCode();			
-			if (code == 200) {
+			if (code == HttpStatus.SC_OK) {
 				bitmap = BitmapFactory.decodeStream(execute.getEntity().getContent());
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -94,7 +94,7 @@ public class HttpClientUtil {
 			int code = execute.getStatusLine().getStatusCode();
 			String result_data = null;
 			// Any status other than 200 yields null, not an error string.
-			if (code == 200) {
+			if (code == HttpStatus.SC_OK) {
 				result_data = EntityUtils.toString(execute.getEntity());
 				System.out.println("result_data==>" + result_data);
 			}

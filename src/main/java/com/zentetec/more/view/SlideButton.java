@@ -156,7 +156,7 @@ public class SlideButton extends View {
 			case MotionEvent.ACTION_UP:
 				// Keeps the state from before this gesture, so the listener fires only on an
 				// actual change.
-				boolean statusON = statusOn;
+				boolean oldStatusOn = statusOn;
 				if (dragging) {
 					float offset = downX - event.getX();
 					if (statusOn) {
@@ -177,7 +177,7 @@ public class SlideButton extends View {
 				dragging = false;
 
 				// The first message goes with the on state and the second with the off state.
-				if (listener != null && statusON != statusOn) {
+				if (listener != null && oldStatusOn != statusOn) {
 					if (statusOn) {
 						listener.onChanged(statusOn, messages[0]);
 					} else {
