@@ -55,24 +55,24 @@ public class ExperienceAdapter extends BaseAdapter {
 			convertView.setTag(viewHolder);
 		} else
 			viewHolder = (Item_experience) convertView.getTag();
-		RExperienceBean redpaket = list.get(position);
+		RExperienceBean experience = list.get(position);
 
-		viewHolder.redpacket_tv_amount.setText(redpaket.getAmount()
+		viewHolder.redpacket_tv_amount.setText(experience.getAmount()
 				+ context.getString(R.string.unit_yuan));
-		viewHolder.redpacket_tv_title.setText(redpaket.getName());
+		viewHolder.redpacket_tv_title.setText(experience.getName());
 		viewHolder.redpacket_tv_time.setText(AppTools.timestampTotime(
-				redpaket.getExpired_time().longValue() * 1000L, "yyyy-MM-dd HH:mm:ss")
+				experience.getExpired_time().longValue() * 1000L, "yyyy-MM-dd HH:mm:ss")
 				+ context.getString(R.string.expiration_end));
 
 		if (from == 0) {
 			// Any status outside -1 to 2 leaves the recycled row's previous background.
-			if (redpaket.getStatus() == -1) {
+			if (experience.getStatus() == -1) {
 				viewHolder.red_all.setBackgroundResource(R.drawable.overdue);
-			} else if (redpaket.getStatus() == 0) {
+			} else if (experience.getStatus() == 0) {
 				viewHolder.red_all.setBackgroundResource(R.drawable.experience);
-			} else if (redpaket.getStatus() == 1) {
+			} else if (experience.getStatus() == 1) {
 				viewHolder.red_all.setBackgroundResource(R.drawable.used);
-			} else if (redpaket.getStatus() == 2) {
+			} else if (experience.getStatus() == 2) {
 				viewHolder.red_all.setBackgroundResource(R.drawable.invalid);
 			}
 			viewHolder.redpacket_ck_select.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class ExperienceAdapter extends BaseAdapter {
 			viewHolder.red_all.setBackgroundResource(R.drawable.experience);
 			viewHolder.redpacket_ck_select.setVisibility(View.VISIBLE);
 			// Any nonzero choose value ticks the box.
-			viewHolder.redpacket_ck_select.setChecked((redpaket.getChoose() == 0) ? false
+			viewHolder.redpacket_ck_select.setChecked((experience.getChoose() == 0) ? false
 					: true);
 		}
 		return convertView;

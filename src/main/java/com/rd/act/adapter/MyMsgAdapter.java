@@ -76,7 +76,7 @@ public class MyMsgAdapter extends BaseAdapter{
 	public View getView(final int position, View v, ViewGroup con) {
 		Item_my_msg viewHolder;
 				if (v == null) {
-					viewHolder = (Item_my_msg) ReflectUtils.injectViewHolder(Item_my_msg.class, LayoutInflater.from(context), null);
+					viewHolder = ReflectUtils.injectViewHolder(Item_my_msg.class, LayoutInflater.from(context), null);
 					v = viewHolder.getRootView();
 					v.setTag(viewHolder);
 				} else {

@@ -40,7 +40,7 @@ public class ProductListAdapter extends BaseAdapter{
     public View getView(int position, View view, ViewGroup parent) {
         Product_list_item viewHolder;
         if(view == null) {
-            viewHolder = (Product_list_item) ReflectUtils.injectViewHolder(Product_list_item.class, LayoutInflater.from(mContext), null);
+            viewHolder = ReflectUtils.injectViewHolder(Product_list_item.class, LayoutInflater.from(mContext), null);
             view = viewHolder.getRootView();
             view.setTag(viewHolder);
         }else{

@@ -45,7 +45,7 @@ public class RechargeRecordAdapter extends BaseAdapter {
     public View getView(int position, View v, ViewGroup con) {
         Recharge_list_item viewHolder;
         if (v == null) {
-            viewHolder = (Recharge_list_item) ReflectUtils.injectViewHolder(Recharge_list_item.class, LayoutInflater.from(context), null);
+            viewHolder = ReflectUtils.injectViewHolder(Recharge_list_item.class, LayoutInflater.from(context), null);
             v = viewHolder.getRootView();
             v.setTag(viewHolder);
         } else {

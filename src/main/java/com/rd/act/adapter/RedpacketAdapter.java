@@ -47,7 +47,7 @@ public class RedpacketAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         Item_redpacket viewHolder;
         if(view == null){
-            viewHolder = (Item_redpacket)ReflectUtils.injectViewHolder(Item_redpacket.class,LayoutInflater.from(context), null);
+            viewHolder = ReflectUtils.injectViewHolder(Item_redpacket.class,LayoutInflater.from(context), null);
             view = viewHolder.getRootView();
             view.setTag(viewHolder);
         }else {

@@ -64,7 +64,7 @@ public class TransferingAdapter extends BaseAdapter {
 		// Rows are recycled: a new row stores its holder in the view tag so a reused row can fetch
 		// it back without inflating again.
 		if(convertView == null){//new
-			viewHolder = (Transfering_list_item) ReflectUtils.injectViewHolder(Transfering_list_item.class, LayoutInflater.from(context), null);
+			viewHolder = ReflectUtils.injectViewHolder(Transfering_list_item.class, LayoutInflater.from(context), null);
 			convertView = viewHolder.getRootView();
 			convertView.setTag(viewHolder);
 		}else{//reuse

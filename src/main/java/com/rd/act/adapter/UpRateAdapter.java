@@ -49,7 +49,7 @@ public class UpRateAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Item_uprate viewHolder;
 		if (convertView == null) {// new
-			viewHolder = (Item_uprate) ReflectUtils.injectViewHolder(Item_uprate.class, LayoutInflater.from(context), null);
+			viewHolder = ReflectUtils.injectViewHolder(Item_uprate.class, LayoutInflater.from(context), null);
 			convertView = viewHolder.getRootView();
 			convertView.setTag(viewHolder);
 		} else {// reuse

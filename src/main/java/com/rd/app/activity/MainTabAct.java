@@ -77,7 +77,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 	private View previousV;
 	private ImageView previousIv;
 	private TextView previousTv;
-	private Integer previous_iv;
+	private Integer previousIvImg;
 	public Dialog dialog;
 
 	@SuppressLint("NewApi")
@@ -114,8 +114,8 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 		previousV = v;
 
 		// The first call has no previous tab, so only the new one is styled.
-		if (previousIv != null && previous_iv!=0) {
-			previousIv.setBackgroundResource(previous_iv);
+		if (previousIv != null && previousIvImg!=0) {
+			previousIv.setBackgroundResource(previousIvImg);
 
 		}
 
@@ -125,7 +125,7 @@ public class MainTabAct extends FragmentActivity implements View.OnClickListener
 
 		previousIv = (ImageView) findViewById(ivId);
 		previousTv = (TextView) findViewById(tvId);
-		previous_iv = ivImg;
+		previousIvImg = ivImg;
 		previousIv.setBackgroundResource(ivSelImg);
 		previousTv.setTextColor(getResources().getColor(R.color.tab_tv_press));
 	}

@@ -41,10 +41,10 @@ public final class NetUtils {
      * If toParamMap throws NullOauthTokenException, no request is sent and null is returned, so
      * callers must handle a null handler.
      */
-    public static HttpHandler<String> send(String url, Object sBean, EasyRequset xRequset) {
+    public static HttpHandler<String> send(String url, Object sBean, EasyRequset xRequest) {
         HttpHandler<String> hHandler = null;
         try {
-            hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequset, false);
+            hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequest, false);
         } catch (TOUtils.NullOauthTokenException e) {
             e.printStackTrace();
             relogin();
@@ -52,10 +52,10 @@ public final class NetUtils {
         return hHandler;
     }
 
-    public static HttpHandler<String> send(String url, Object sBean, EasyRequset xRequset, boolean isUrl) {
+    public static HttpHandler<String> send(String url, Object sBean, EasyRequset xRequest, boolean isUrl) {
         HttpHandler<String> hHandler = null;
         try {
-            hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequset, isUrl);
+            hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequest, isUrl);
         } catch (TOUtils.NullOauthTokenException e) {
             e.printStackTrace();
             relogin();
@@ -67,18 +67,18 @@ public final class NetUtils {
      * Overwrites the request's data listener so each parsed response is cached under url; a
      * listener set earlier is replaced. The cache is readable through get(url, clazz).
      */
-    public static <T> HttpHandler<String> send(final String url, Object sBean, Class<T> receiveBeanClass, QuickRequest<T> xRequset) {
+    public static <T> HttpHandler<String> send(final String url, Object sBean, Class<T> receiveBeanClass, QuickRequest<T> xRequest) {
         final SimpleResponseMap simpleResponseMap = SimpleResponseMap.getInstance();
-        xRequset.setOnDataListener(new QuickRequest.IOnDataListener() {
+        xRequest.setOnDataListener(new QuickRequest.IOnDataListener() {
             @Override
             public void onData(Object bean) {
                 simpleResponseMap.put(url, bean);
             }
         });
-        xRequset.setReceiveBeanClass(receiveBeanClass);
+        xRequest.setReceiveBeanClass(receiveBeanClass);
         HttpHandler<String> hHandler = null;
         try {
-            hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequset, false);
+            hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequest, false);
         } catch (TOUtils.NullOauthTokenException e) {
             e.printStackTrace();
             relogin();
@@ -91,14 +91,14 @@ public final class NetUtils {
         return simpleResponseMap.get(url, clazz);
     }
 
-    private static <T> HttpHandler<String> send(HttpRequest.HttpMethod method, String url, TreeMap<String, Object> treeMap, RequestCallBack<String> xRequset, boolean isUrl) {
+    private static <T> HttpHandler<String> send(HttpRequest.HttpMethod method, String url, TreeMap<String, Object> treeMap, RequestCallBack<String> xRequest, boolean isUrl) {
         HttpUtils hUtils = MyApplication.getInstance().getHttp();
         RequestParams requestParams = getRequestParams(treeMap);
         // isUrl true means url is already absolute; otherwise it is relative to
         // AppConfig.URL_HOST.
         HttpHandler<String> httpHandler = hUtils.send(method, !isUrl ? AppConfig.URL_HOST + url : url, //
                 requestParams, //
-                xRequset);
+                xRequest);
         return httpHandler;
     }
 
@@ -140,8 +140,8 @@ public final class NetUtils {
     public static String getSign(String ts) {
         // The signature is built from the secret, the timestamp and the key only. Request
         // parameters do not enter it.
-        String url = AppTools.encryption("YOUR_APP_SECRET" + ts) + "YOUR_APP_KEY";
-        return AppTools.encryption(url).toUpperCase();
+        String signText = AppTools.encryption("YOUR_APP_SECRET" + ts) + "YOUR_APP_KEY";
+        return AppTools.encryption(signText).toUpperCase();
     }
 
     public static String setWebUrl(String url, Object sBean) {

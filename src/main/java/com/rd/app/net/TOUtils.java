@@ -20,10 +20,10 @@ public class TOUtils {
      * Returns null if reading the bean fails; the declared NullOauthTokenException is never thrown
      * here.
      */
-    public static TreeMap<String, Object> toParamMap(Object boj) throws NullOauthTokenException {
+    public static TreeMap<String, Object> toParamMap(Object obj) throws NullOauthTokenException {
         try {
-            RefObject ref = RefObject.wrap(boj);
-            Log.d("boj", boj.getClass().getName());
+            RefObject ref = RefObject.wrap(obj);
+            Log.d("boj", obj.getClass().getName());
             try {
                 if (ref.contains("oauth_token")) {
                     Log.d("oauth_token", "oauth_token");

@@ -136,12 +136,12 @@ public class AccountFrag extends BaseFrag  {
 	
 	// 背景图列表头部初始化高度
 	private void initHeight() {
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		mainAct.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		int mScreenWidth = localDisplayMetrics.widthPixels;
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(
-				mScreenWidth, (int) (10.0f * (mScreenWidth / 16.0f)));
-		llDetail.setHeaderLayoutParams(localObject);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		mainAct.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		int screenWidth = displayMetrics.widthPixels;
+		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(
+				screenWidth, (int) (10.0f * (screenWidth / 16.0f)));
+		llDetail.setHeaderLayoutParams(headerParams);
 	}
 	
 	/**

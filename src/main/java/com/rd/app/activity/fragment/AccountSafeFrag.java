@@ -287,10 +287,10 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
             		                null);     
             		        //返回 没找到选择图片  
             		       if (null == cursor) {  
-            		            Toast.makeText(getActivity(), getString(R.string.none_picture), 0).show();  
+            		            Toast.makeText(getActivity(), getString(R.string.none_picture), Toast.LENGTH_SHORT).show();  
             		       } else if (!cursor.moveToFirst()) {
             		            cursor.close();
-            		            Toast.makeText(getActivity(), getString(R.string.none_picture), 0).show();
+            		            Toast.makeText(getActivity(), getString(R.string.none_picture), Toast.LENGTH_SHORT).show();
             		       } else {
             		    	   // The first row's DATA column is taken as the image path.
             			       //获取图片路径  

@@ -90,7 +90,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 
 	private String experienceIds;
 
-	private List<RExperienceBean> experiencList;
+	private List<RExperienceBean> experienceList;
 
 	// 加息卷
 	private double upRate;
@@ -121,36 +121,36 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 		} else {
 			setHeader(true, "购买", null);
 			bondApr = i.getDoubleExtra("bond_apr", 0);
-			((Do_invest_layout) getViewHolder()).red_packet_item
+			getViewHolder().red_packet_item
 					.setVisibility(View.GONE);
-			((Do_invest_layout) getViewHolder()).experience_item
+			getViewHolder().experience_item
 					.setVisibility(View.GONE);
-			((Do_invest_layout) getViewHolder()).up_rate_item
+			getViewHolder().up_rate_item
 					.setVisibility(View.GONE);
-			((Do_invest_layout) getViewHolder()).bond_discount_item
+			getViewHolder().bond_discount_item
 					.setVisibility(View.VISIBLE);
-			((Do_invest_layout) getViewHolder()).input_amount_edit
+			getViewHolder().input_amount_edit
 					.setHint("请输入购买金额");
 			if (type == 1) {
 				double total = getActivity().getIntent().getDoubleExtra(
 						"total", 0);
-				((Do_invest_layout) getViewHolder()).input_amount_edit
+				getViewHolder().input_amount_edit
 						.setText(total + "");
-				((Do_invest_layout) getViewHolder()).input_amount_edit
+				getViewHolder().input_amount_edit
 						.setFocusable(false);
-				((Do_invest_layout) getViewHolder()).input_amount_edit
+				getViewHolder().input_amount_edit
 						.setFocusableInTouchMode(false);
 				double bond_discount_money = bondApr * total / 100.;
 				payActual = total - bond_discount_money;
-				((Do_invest_layout) getViewHolder()).bond_discount_money
+				getViewHolder().bond_discount_money
 						.setText(MathUtils
 								.getNumberString(bond_discount_money));
-				((Do_invest_layout) getViewHolder()).pay_actual
+				getViewHolder().pay_actual
 						.setText(MathUtils.getNumberString(payActual));
 				// 收益金额
 				String earning = AppTools.calculate(apr, time,
 						String.valueOf(total), type, (is_day == 1));
-				((Do_invest_layout) getViewHolder()).earning_money
+				getViewHolder().earning_money
 						.setText(earning);
 			}
 		}
@@ -174,26 +174,26 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 				redIds = data.getStringExtra("ids");
 				if ("".equals(redIds)) {
 					redpacketAmount = 0;
-					((Do_invest_layout) getViewHolder()).red_packet_amount_item
+					getViewHolder().red_packet_amount_item
 							.setVisibility(View.INVISIBLE);
-					inputMoney = ((Do_invest_layout) getViewHolder()).input_amount_edit
+					inputMoney = getViewHolder().input_amount_edit
 							.getText().toString();
 					payActual = Double.parseDouble(inputMoney);
-					((Do_invest_layout) getViewHolder()).pay_actual
+					getViewHolder().pay_actual
 							.setText(inputMoney);
 					break;
 				}
 				redpacketAmount = data.getDoubleExtra("sum", 0);
-				((Do_invest_layout) getViewHolder()).red_packet_amount_item
+				getViewHolder().red_packet_amount_item
 						.setVisibility(View.VISIBLE);
-				((Do_invest_layout) getViewHolder()).red_packet_amount_tv
+				getViewHolder().red_packet_amount_tv
 						.setText(String.valueOf(redpacketAmount));
-				inputMoney = ((Do_invest_layout) getViewHolder()).input_amount_edit
+				inputMoney = getViewHolder().input_amount_edit
 						.getText().toString();
 				if (!TextUtils.isEmpty(inputMoney)) {
 					payActual = Double.parseDouble(inputMoney)
 							- redpacketAmount;
-					((Do_invest_layout) getViewHolder()).pay_actual
+					getViewHolder().pay_actual
 							.setText(String.valueOf(payActual));
 				}
 			}
@@ -202,9 +202,9 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 			// 选择体验卷
 			if (resultCode == Activity.RESULT_OK) {
 				experienceAmount = data.getDoubleExtra("sum", 0);
-				((Do_invest_layout) getViewHolder()).experience_amount_item
+				getViewHolder().experience_amount_item
 						.setVisibility(View.VISIBLE);
-				((Do_invest_layout) getViewHolder()).experience_amount_tv
+				getViewHolder().experience_amount_tv
 						.setText(experienceAmount + "");
 				experienceIds = data.getStringExtra("ids");
 				break;
@@ -214,9 +214,9 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 			// 选择加息卷
 			if (resultCode == Activity.RESULT_OK) {
 				upRate = data.getDoubleExtra("rate", 0);
-				((Do_invest_layout) getViewHolder()).up_rate_amount_item
+				getViewHolder().up_rate_amount_item
 						.setVisibility(View.VISIBLE);
-				((Do_invest_layout) getViewHolder()).up_rate_amount_tv
+				getViewHolder().up_rate_amount_tv
 						.setText(upRate + "");
 				uprateId = data.getLongExtra("id", 0);
 				Log.i("BuyFrag", "加息券id" + uprateId);
@@ -253,7 +253,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 	}
 
 	private void setListener() {
-		((Do_invest_layout) getViewHolder()).pay_commit_btn
+		getViewHolder().pay_commit_btn
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -261,7 +261,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 						if (bean == null) {
 							return;
 						}
-						inputMoney = ((Do_invest_layout) getViewHolder()).input_amount_edit
+						inputMoney = getViewHolder().input_amount_edit
 								.getText().toString();
 						if (TextUtils.isEmpty(inputMoney)) {
 							AppTools.toast("请输入投资金额");
@@ -427,13 +427,13 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 						}
 					}
 				});
-		((Do_invest_layout) getViewHolder()).red_packet_item
+		getViewHolder().red_packet_item
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View arg0) {
 						if (bean != null && bean.getRed_envelope_count() != 0) {
-							String inputMoney = ((Do_invest_layout) viewHolder).input_amount_edit
+							String inputMoney = viewHolder.input_amount_edit
 									.getText().toString();
 							if (TextUtils.isEmpty(inputMoney)) {
 								AppTools.toast(getString(R.string.please_input_amount));
@@ -454,7 +454,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 						}
 					}
 				});
-		((Do_invest_layout) getViewHolder()).experience_item
+		getViewHolder().experience_item
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
@@ -465,19 +465,19 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 							intent.putExtra("from", 1);
 							intent.putExtra("ids", experienceIds);
 							intent.putExtra("list",
-									(Serializable) experiencList);
+									(Serializable) experienceList);
 							ActivityUtils.push(getActivity(),
 									InvestExperienceAct.class, intent, 101);
 						}
 					}
 				});
-		((Do_invest_layout) getViewHolder()).up_rate_item
+		getViewHolder().up_rate_item
 				.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View arg0) {
 						if (bean != null && bean.getUp_rate_count() != 0) {
-							String upRateStr = ((Do_invest_layout) viewHolder).input_amount_edit
+							String upRateStr = viewHolder.input_amount_edit
 									.getText().toString();
 							if (TextUtils.isEmpty(upRateStr)) {
 								AppTools.toast(getString(R.string.please_input_amount));
@@ -581,7 +581,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 	}
 
 	private void setEdittext() {
-		((Do_invest_layout) getViewHolder()).input_amount_edit
+		getViewHolder().input_amount_edit
 				.addTextChangedListener(new TextWatcher() {
 
 					@Override
@@ -597,23 +597,23 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 					@Override
 					public void afterTextChanged(Editable s) {
 						if (TextUtils.isEmpty(s.toString())) {
-							((Do_invest_layout) getViewHolder()).earning_money
+							getViewHolder().earning_money
 									.setText("0.00");
-							((Do_invest_layout) getViewHolder()).pay_actual
+							getViewHolder().pay_actual
 									.setText("0.00");
 							if (from == 1) {
-								((Do_invest_layout) getViewHolder()).bond_discount_money
+								getViewHolder().bond_discount_money
 										.setText("0.00");
 							}
 						} else if (s.toString().indexOf(".") == 0) {
 							// A leading point becomes "0.", as on the recharge screen.
-							((Do_invest_layout) getViewHolder()).input_amount_edit
+							getViewHolder().input_amount_edit
 									.setText("0" + s.toString());
 						} else {
 							// 收益金额
 							String earning = AppTools.calculate(apr, time,
 									s.toString(), type, (is_day == 1));
-							((Do_invest_layout) getViewHolder()).earning_money
+							getViewHolder().earning_money
 									.setText(earning);
 
 							double input_amount = Double.parseDouble(s
@@ -622,26 +622,26 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 								double bond_discount_money = bondApr
 										* input_amount / 100.;
 								payActual = input_amount - bond_discount_money;
-								((Do_invest_layout) getViewHolder()).bond_discount_money
+								getViewHolder().bond_discount_money
 										.setText(MathUtils
 												.getNumberString(bond_discount_money));
-								((Do_invest_layout) getViewHolder()).pay_actual
+								getViewHolder().pay_actual
 										.setText(MathUtils
 												.getNumberString(payActual));
 							} else {
 								if (input_amount > redpacketAmount) {
 									// 实付金额
 									payActual = input_amount - redpacketAmount;
-									((Do_invest_layout) getViewHolder()).pay_actual
+									getViewHolder().pay_actual
 											.setText(String.valueOf(payActual));
 								} else {
 									payActual = 0;
-									((Do_invest_layout) getViewHolder()).pay_actual
+									getViewHolder().pay_actual
 											.setText(String.valueOf(payActual));
 								}
 							}
 							if (bean != null && input_amount > bean.getAccount_wait()) {
-								((Do_invest_layout) getViewHolder()).input_amount_edit
+								getViewHolder().input_amount_edit
 										.setText(String.valueOf(bean
 												.getAccount_wait()));
 							}
@@ -663,46 +663,46 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 					Gson gson = new Gson();
 					bean = gson.fromJson(data.toString(), RToInvestBean.class);
 					// 起投金额
-					((Do_invest_layout) getViewHolder()).invest_min.setText(String
+					getViewHolder().invest_min.setText(String
 							.valueOf(bean.getLowest_account())
 							+ getString(R.string.invest_min_label));
 					// 剩余可投金额
-					((Do_invest_layout) getViewHolder()).invest_remain
+					getViewHolder().invest_remain
 							.setText(bean.getAccount_wait() + "");
 					// 账户可用余额
-					((Do_invest_layout) getViewHolder()).available_balance
+					getViewHolder().available_balance
 							.setText(AppTools.scienceTurnNum(bean.getUse_money()));
 
 					if (bean.getAccount_wait() < bean.getLowest_account()) {
-						((Do_invest_layout) getViewHolder()).input_amount_edit
+						getViewHolder().input_amount_edit
 								.setFocusable(false);
-						((Do_invest_layout) getViewHolder()).input_amount_edit
+						getViewHolder().input_amount_edit
 								.setFocusableInTouchMode(false);
-						((Do_invest_layout) getViewHolder()).input_amount_edit
+						getViewHolder().input_amount_edit
 								.setText(bean.getAccount_wait() + "");
 					}
 
 					if (bean.getRed_envelope_count() == 0) {
-						((Do_invest_layout) getViewHolder()).red_packet_label
+						getViewHolder().red_packet_label
 								.setText("当前没有可使用红包");
-						((Do_invest_layout) getViewHolder()).red_packet_arrow
+						getViewHolder().red_packet_arrow
 								.setVisibility(View.INVISIBLE);
 					}
 					if (bean.getCan_use_experience() == 0) {
-						((Do_invest_layout) getViewHolder()).experience_label
+						getViewHolder().experience_label
 								.setText("不支持体验券投标");
-						((Do_invest_layout) getViewHolder()).experience_arrow
+						getViewHolder().experience_arrow
 								.setVisibility(View.INVISIBLE);
 					} else if (bean.getExperience_count() == 0) {
-						((Do_invest_layout) getViewHolder()).experience_label
+						getViewHolder().experience_label
 								.setText("当前没有可使用体验券");
-						((Do_invest_layout) getViewHolder()).experience_arrow
+						getViewHolder().experience_arrow
 								.setVisibility(View.INVISIBLE);
 					}
 					if (bean.getUp_rate_count() == 0) {
-						((Do_invest_layout) getViewHolder()).up_rate_label
+						getViewHolder().up_rate_label
 								.setText("当前没有可使用加息券");
-						((Do_invest_layout) getViewHolder()).up_rate_arrow
+						getViewHolder().up_rate_arrow
 								.setVisibility(View.INVISIBLE);
 					}
 
@@ -717,12 +717,12 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 					}
 					if (bean.getExperience_count() != 0) {
 						JSONArray array = data.getJSONArray("experiences");
-						experiencList = new ArrayList<RExperienceBean>();
+						experienceList = new ArrayList<RExperienceBean>();
 						for (int i = 0; i < array.length(); i++) {
 							RExperienceBean experienceBean = gson.fromJson(
 									array.get(i).toString(),
 									RExperienceBean.class);
-							experiencList.add(experienceBean);
+							experienceList.add(experienceBean);
 						}
 					}
 					if (bean.getUp_rate_count() != 0) {
@@ -745,14 +745,14 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 					Gson gson = new Gson();
 					bean = gson.fromJson(data.toString(), RToInvestBean.class);
 					// 起投金额
-					((Do_invest_layout) getViewHolder()).invest_min.setText(String
+					getViewHolder().invest_min.setText(String
 							.valueOf(bean.getMin_bond_money())
 							+ getString(R.string.invest_min_label));
 					// 剩余可投金额
-					((Do_invest_layout) getViewHolder()).invest_remain
+					getViewHolder().invest_remain
 							.setText(bean.getAccount_wait() + "");
 					// 账户可用余额
-					((Do_invest_layout) getViewHolder()).available_balance
+					getViewHolder().available_balance
 							.setText(AppTools.scienceTurnNum(bean.getUse_money()));
 				}
 			});

@@ -43,7 +43,7 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 		super.onActivityCreated(savedInstanceState);
 		setHeader(true, "转让", null);
 		initData();
-		bidEvent();
+		bindEvent();
 		// The watchers are attached before initView fills the fields, so the preset amount of a
 		// small claim is priced too.
 		setEditText();
@@ -68,8 +68,8 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 					// The rate field is always filled from bond_apr_l in initView, but a
 					// non-numeric value would throw here.
 					double bond_apr = Double.parseDouble(viewHolder.transfer_discount_et.getText().toString());// 折让率
-					String discont_bond_money = MathUtils.getNumberString(bond_money * (100 - bond_apr) / 100);// 折让后价格字符串
-					viewHolder.debt_price.setText(discont_bond_money);
+					String discount_bond_money = MathUtils.getNumberString(bond_money * (100 - bond_apr) / 100);// 折让后价格字符串
+					viewHolder.debt_price.setText(discount_bond_money);
 				}
 
 			}
@@ -110,8 +110,8 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 				// 改动金额显示
 				if (!TextUtils.isEmpty(viewHolder.transfer_amount_et.getText()) && !".".equals(viewHolder.transfer_amount_et.getText().toString())) {
 					double bond_money = Double.parseDouble(viewHolder.transfer_amount_et.getText().toString());// 债权价值
-					String discont_bond_money = MathUtils.getNumberString(bond_money * (100 - bond_apr) / 100);// 折让后价格字符串
-					viewHolder.debt_price.setText(discont_bond_money);// 折让后价格
+					String discount_bond_money = MathUtils.getNumberString(bond_money * (100 - bond_apr) / 100);// 折让后价格字符串
+					viewHolder.debt_price.setText(discount_bond_money);// 折让后价格
 				}
 
 			}
@@ -127,7 +127,7 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 		});
 	}
 
-	private void bidEvent() {
+	private void bindEvent() {
 		// 提交转让
 		viewHolder.commit_to_transfer_btn.setOnClickListener(new View.OnClickListener() {
 			@Override

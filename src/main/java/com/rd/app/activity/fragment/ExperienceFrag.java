@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * the total and the ids.
  */
 public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
-	private List<RExperienceBean> redpacketList = new ArrayList<RExperienceBean>();
+	private List<RExperienceBean> experienceList = new ArrayList<RExperienceBean>();
 	private ExperienceAdapter adapter;
 	private int page = 1;
 	private int from;
@@ -58,7 +58,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 				public void onClick(View v) {
 					sum = 0;
 					ids = null;
-					for (RExperienceBean bean : redpacketList) {
+					for (RExperienceBean bean : experienceList) {
 						if (bean.getChoose() == 1) {
 							sum += bean.getAmount();
 							if (ids == null) {
@@ -83,7 +83,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 		} else {
 			viewHolder.include_rl_bar.setVisibility(View.GONE);
 		}
-		adapter = new ExperienceAdapter(getActivity(), redpacketList, from);
+		adapter = new ExperienceAdapter(getActivity(), experienceList, from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
 		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
 		viewHolder.redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
@@ -118,13 +118,13 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson = new Gson();
-				List<RExperienceBean> redpacketList = new ArrayList<RExperienceBean>();
+				List<RExperienceBean> experienceList = new ArrayList<RExperienceBean>();
 				JSONArray array = data.getJSONArray("experience_list");
 				for (int i = 0; i < array.length(); i++) {
 					RExperienceBean bean = gson.fromJson(array.getString(i), RExperienceBean.class);
-					redpacketList.add(bean);
+					experienceList.add(bean);
 				}
-				setData(redpacketList);
+				setData(experienceList);
 			}
 		});
 	}
@@ -132,7 +132,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 	private void setData(List<RExperienceBean> list) {
 		if (list.size() <= 0) {
 			if (page == 1) {
-				redpacketList.clear();
+				experienceList.clear();
 				adapter.notifyDataSetChanged();
 				AppTools.toast(getString(R.string.no_data));
 			}else{
@@ -140,7 +140,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 			}
 		} else {
 			if (page == 1) {
-				redpacketList.clear();
+				experienceList.clear();
 			}
 			if(selectIds!=null){
 				for(RExperienceBean bean:list){
@@ -150,7 +150,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 					}
 				}
 			}
-			redpacketList.addAll(list);
+			experienceList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -48,14 +48,14 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        (getViewHolder()).header_view.dismiss();
+        getViewHolder().header_view.dismiss();
         if (calculateDialog != null && calculateDialog.isShowing()) {
             calculateDialog.dismiss();
         }
     }
 
     private void setListener() {
-        (getViewHolder()).invest_btn.setOnClickListener(new View.OnClickListener() {
+        getViewHolder().invest_btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
                 });
             }
         });
-        (getViewHolder()).calculator_iv.setOnClickListener(new View.OnClickListener() {
+        getViewHolder().calculator_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (detailBean == null) {
@@ -108,7 +108,7 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
             }
 
         });
-        (getViewHolder()).invest_record_item.setOnClickListener(new View.OnClickListener() {
+        getViewHolder().invest_record_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (detailBean == null) {
@@ -123,7 +123,7 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
             }
         });
 
-        (getViewHolder()).know_project_item.setOnClickListener(new View.OnClickListener() {
+        getViewHolder().know_project_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (detailBean == null) {
@@ -151,41 +151,41 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
                 detailBean = gson.fromJson(detail.toString(), RFlowDetailBean.class);
 
                 if (detailBean.getScales() == 100) {
-                    (getViewHolder()).invest_btn.setClickable(false);
-                    (getViewHolder()).invest_btn.setBackgroundColor(getResources().getColor(R.color.unclicked_color));
-                    (getViewHolder()).invest_btn.setText("已满标");
+                    getViewHolder().invest_btn.setClickable(false);
+                    getViewHolder().invest_btn.setBackgroundColor(getResources().getColor(R.color.unclicked_color));
+                    getViewHolder().invest_btn.setText("已满标");
 
                 }
 
-                (getViewHolder()).header_view.setProductName(detailBean.getName());// 设置产品名称
+                getViewHolder().header_view.setProductName(detailBean.getName());// 设置产品名称
 
-                (getViewHolder()).header_view.setApr(String.valueOf(detailBean.getApr()));
-                (getViewHolder()).header_view.setInvestDeadline(detailBean.getTime_limit());
+                getViewHolder().header_view.setApr(String.valueOf(detailBean.getApr()));
+                getViewHolder().header_view.setInvestDeadline(detailBean.getTime_limit());
 
                 if (detailBean.getIs_day() == 1) {
-                    (getViewHolder()).header_view.setTimeLimitUnit(getString(R.string.unit_day));
+                    getViewHolder().header_view.setTimeLimitUnit(getString(R.string.unit_day));
                 } else {
-                    (getViewHolder()).header_view.setTimeLimitUnit(getString(R.string.unit_month));
+                    getViewHolder().header_view.setTimeLimitUnit(getString(R.string.unit_month));
                 }
 
-                (getViewHolder()).header_view.setInvestMinLabel("每份金额");
-                (getViewHolder()).header_view.setInvestMinMoney(String.valueOf(detailBean.getEach_money()));
-                (getViewHolder()).header_view.setInvestMinUnit("元");
-                (getViewHolder()).header_view.setProgress((int) detailBean.getScales());
-                (getViewHolder()).header_view.setTotalAmount(String.valueOf(detailBean.getAccount() / 10000d));
-                (getViewHolder()).header_view.setRemainAmount(String.valueOf(detailBean.getTotal_copies() -
+                getViewHolder().header_view.setInvestMinLabel("每份金额");
+                getViewHolder().header_view.setInvestMinMoney(String.valueOf(detailBean.getEach_money()));
+                getViewHolder().header_view.setInvestMinUnit("元");
+                getViewHolder().header_view.setProgress((int) detailBean.getScales());
+                getViewHolder().header_view.setTotalAmount(String.valueOf(detailBean.getAccount() / 10000d));
+                getViewHolder().header_view.setRemainAmount(String.valueOf(detailBean.getTotal_copies() -
                         detailBean.getYes_copies()));
-                (getViewHolder()).header_view.setRemainAmountUnit("份");
+                getViewHolder().header_view.setRemainAmountUnit("份");
 
                 switch (detailBean.getStyle()) {
                     case 1:
-                        (getViewHolder()).repay_way_tv.setText("按月分期还款");
+                        getViewHolder().repay_way_tv.setText("按月分期还款");
                         break;
                     case 2:
-                        (getViewHolder()).repay_way_tv.setText("一次性还款");
+                        getViewHolder().repay_way_tv.setText("一次性还款");
                         break;
                     case 3:
-                        (getViewHolder()).repay_way_tv.setText("一次每月还息到期还本");
+                        getViewHolder().repay_way_tv.setText("一次每月还息到期还本");
                         break;
 
                     default:
@@ -193,7 +193,7 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
                 }
 
                 String time = AppTools.timestampTotime(detailBean.getAdd_time(), "yyyy-MM-dd");
-                (getViewHolder()).invest_time_tv.setText("开标时间" + time);
+                getViewHolder().invest_time_tv.setText("开标时间" + time);
             }
         });
     }

@@ -125,7 +125,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                                 @Override
                                 protected void onData(JSONObject data) throws JSONException {
                                     new Countdown(viewHolder.forget_pwd_tv_get_code, 60, "秒",
-                                            Boolean.valueOf(false));
+                                            false);
                                 }
                             });
                 }
@@ -177,7 +177,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                                 @Override
                                 protected void onData(JSONObject data) throws JSONException {
                                     new Countdown(viewHolder.forget_pwd_tv_get_code, 60, "秒",
-                                            Boolean.valueOf(false));
+                                            false);
 
                                     viewHolder.forget_pwd_ll_two.setVisibility(View.VISIBLE);
                                 }

@@ -25,11 +25,11 @@ public class HelpCenterDetailFrag extends BasicFragment<Help_center_detail>
         content = intent.getStringExtra("content");
         position = intent.getStringExtra("position");
 
-        ((Help_center_detail) viewHolder).help_center_detail_label.setText(content);
+        viewHolder.help_center_detail_label.setText(content);
         // The extra image is shown only when the list screen sent the marker "30"; any other value
         // or no value leaves the image view unchanged.
         if (position != null && "30".equals(position)) {
-            ((Help_center_detail) viewHolder).help_center_detail_iv.setImageResource(R.drawable.help_center_30);
+            viewHolder.help_center_detail_iv.setImageResource(R.drawable.help_center_30);
         }
     }
 }

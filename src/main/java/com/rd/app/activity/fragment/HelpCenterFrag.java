@@ -29,7 +29,7 @@ public class HelpCenterFrag extends BasicFragment<Frag_help_center>
         setHeader(true, getString(R.string.common_questions), null);
 
         initView();
-        bidEvent();
+        bindEvent();
 
     }
 
@@ -45,15 +45,15 @@ public class HelpCenterFrag extends BasicFragment<Frag_help_center>
         type = intent.getIntExtra("type", 0);
 
         mAdapter = new HelpCenterAdapter(getActivity(), mData);
-        ((Frag_help_center) viewHolder).listview.setAdapter(mAdapter);
+        viewHolder.listview.setAdapter(mAdapter);
 
     }
 
-    private void bidEvent()
+    private void bindEvent()
     {
         //一级目录列表
         if (type == 0){
-            ((Frag_help_center) viewHolder).listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
+            viewHolder.listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
@@ -126,7 +126,7 @@ public class HelpCenterFrag extends BasicFragment<Frag_help_center>
                     break;
             }
 
-            ((Frag_help_center) viewHolder).listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
+            viewHolder.listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3)

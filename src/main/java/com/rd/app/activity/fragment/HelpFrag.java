@@ -46,11 +46,11 @@ public class HelpFrag extends BasicFragment<Frag_news>
         super.onActivityCreated(savedInstanceState);
 
         setHeader(true, getString(R.string.more_help), null);
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setMode(PullToRefreshBase.Mode.BOTH);
+        getViewHolder().pl_nodivider_listview.setMode(PullToRefreshBase.Mode.BOTH);
         adapter = new MoreAdapter(list);
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setAdapter(adapter);
+        getViewHolder().pl_nodivider_listview.setAdapter(adapter);
 
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>()
+        getViewHolder().pl_nodivider_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>()
         {
 
             @Override
@@ -74,15 +74,15 @@ public class HelpFrag extends BasicFragment<Frag_news>
             }
         });
 
-        ((Frag_news) getViewHolder()).pl_nodivider_listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        getViewHolder().pl_nodivider_listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3)
+            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3)
             {
-                // arg2 is reduced by 1 because the pull-to-refresh list puts a header row at
+                // position is reduced by 1 because the pull-to-refresh list puts a header row at
                 // position 0.
-                list.get(arg2 - 1).getClickListener().onClick(view);
+                list.get(position - 1).getClickListener().onClick(view);
 
             }
         });
@@ -106,7 +106,7 @@ public class HelpFrag extends BasicFragment<Frag_news>
         sNoticeListBean.setNid("question");
         sNoticeListBean.setPage(page);
         NetUtils.send("extra/noticeList.html", sNoticeListBean, new EasyRequset(getActivity(),
-                ((Frag_news) getViewHolder()).pl_nodivider_listview)
+                getViewHolder().pl_nodivider_listview)
         {
 
             @Override

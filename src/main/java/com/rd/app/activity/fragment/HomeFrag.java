@@ -54,7 +54,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
 
         requestIndex();
 
-        Bidevent();
+        bindEvent();
         //动态设置imageView的翻转高度 取手机的宽 除以1.8 作为imageView的高
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int mWinwidth = wm.getDefaultDisplay().getWidth();
@@ -63,15 +63,15 @@ public class HomeFrag extends BasicFragment<Frag_home> {
         // a height of 600.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (mWinwidth / 1.8));
 
-        ((Frag_home) getViewHolder()).top_viewpager.setLayoutParams(params);
+        getViewHolder().top_viewpager.setLayoutParams(params);
 
     }
 
     /**
      * 绑定事件
      */
-    private void Bidevent() {
-        ((Frag_home) getViewHolder()).home_product_btn_buy.setOnClickListener(new View.OnClickListener() {
+    private void bindEvent() {
+        getViewHolder().home_product_btn_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // bean stays null until the first index response arrives, so a tap before that
@@ -99,7 +99,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
                 }
             }
         });
-        ((Frag_home) viewHolder).scrollView1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+        viewHolder.scrollView1.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -125,7 +125,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
     public void onResume() {
         super.onResume();
         //开始翻转
-        ((Frag_home) getViewHolder()).top_viewpager.startTurning(3000L);
+        getViewHolder().top_viewpager.startTurning(3000L);
 
 
     }
@@ -134,7 +134,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
     public void onPause() {
         super.onPause();
         //停止翻转
-        ((Frag_home) getViewHolder()).top_viewpager.stopTurning();
+        getViewHolder().top_viewpager.stopTurning();
     }
 
     private List<RBanerBean> networkImages = new ArrayList<RBanerBean>();
@@ -166,7 +166,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
                         networkImages.clear();
                         networkImages.addAll(beans);
                         //网络加载
-                        ((Frag_home) getViewHolder()).top_viewpager.setPages(
+                        getViewHolder().top_viewpager.setPages(
                                 new CBViewHolderCreator<NetworkImageHolderView>() {
                                     @Override
                                     public NetworkImageHolderView createHolder() {
@@ -184,7 +184,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
      */
     private void requestIndex() {
         NetUtils.send("index/newestBorrow.html", new Object(),
-                new EasyRequset(getActivity(), ((Frag_home) viewHolder).scrollView1) {
+                new EasyRequset(getActivity(), viewHolder.scrollView1) {
 
                     @Override
                     protected void onData(JSONObject data) throws JSONException {
@@ -193,17 +193,17 @@ public class HomeFrag extends BasicFragment<Frag_home> {
                         // becomes the target of the buy button.
                         bean = gson.fromJson(data.toString(), RProductBean.class);
 
-                        ((Frag_home) getViewHolder()).home_product_tv_name.setText(bean.getName());
+                        getViewHolder().home_product_tv_name.setText(bean.getName());
                         // The directional icon is added for a directional product and cleared
                         // otherwise, so a later refresh shows the current product's marker.
                         if ("1".equals(bean.getIs_directional())) {
                             Drawable drawable = getActivity().getResources().getDrawable(R.drawable.list_type_order);
-                            ((Frag_home) getViewHolder()).home_product_tv_name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                            getViewHolder().home_product_tv_name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                         } else {
-                            ((Frag_home) getViewHolder()).home_product_tv_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                            getViewHolder().home_product_tv_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         }
-                        ((Frag_home) getViewHolder()).home_product_tv_per.setText(bean.getApr());
-                        ((Frag_home) getViewHolder()).home_product_tv_left.setText(bean.getLowest_account() + getString(R.string.home_invest_lowest));
+                        getViewHolder().home_product_tv_per.setText(bean.getApr());
+                        getViewHolder().home_product_tv_left.setText(bean.getLowest_account() + getString(R.string.home_invest_lowest));
                         String limit = getString(R.string.home_invest_limit) + bean.getTime_limit();
                         // is_day equal to 1 puts a day unit after the term; any other value puts a
                         // month unit.
@@ -212,8 +212,8 @@ public class HomeFrag extends BasicFragment<Frag_home> {
                         } else {
                             limit += getString(R.string.app_month);
                         }
-                        ((Frag_home) getViewHolder()).home_product_tv_center.setText(limit);
-                        ((Frag_home) getViewHolder()).invest_remain.setText(String.format(getString(R.string.invest_remain), bean.getAccount_wait()));
+                        getViewHolder().home_product_tv_center.setText(limit);
+                        getViewHolder().invest_remain.setText(String.format(getString(R.string.invest_remain), bean.getAccount_wait()));
                     }
                 });
     }

@@ -32,12 +32,12 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 	/**
 	 * 请求投资列表
 	 */
-	private void requestHttp(int page2){
+	private void requestHttp(int requestPage){
 		//请求类
 		SInvestList requestBean=new SInvestList();
-		requestBean.setPage(page2);
+		requestBean.setPage(requestPage);
 		requestBean.setPagesize(10);
-		// The request carries the page passed in as page2, while the page checks inside the
+		// The request carries the page passed in as requestPage, while the page checks inside the
 		// callback read the page field.
 		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequset(getActivity()){
 			@Override
@@ -61,13 +61,13 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 	/**
 	 * 初始化界面
 	 */
-	private void initView(RInvestContentBean news) {
-		((Frag_invest_details_invest)getViewHolder()).invest_status_tv.setText(news.getStatus());
-		((Frag_invest_details_invest)getViewHolder()).invest_earnings_tv.setText(String.valueOf(news.getInterest()));
-		((Frag_invest_details_invest)getViewHolder()).invest_sum_tv.setText(String.valueOf(news.getCapital()));
-		((Frag_invest_details_invest)getViewHolder()).invest_time_tv.setText(news.getAddtime());
-		((Frag_invest_details_invest)getViewHolder()).payment_method_tv.setText(news.getStyle());
-		((Frag_invest_details_invest)getViewHolder()).order_reference_tv.setText(news.getProject_no());
+	private void initView(RInvestContentBean bean) {
+		getViewHolder().invest_status_tv.setText(bean.getStatus());
+		getViewHolder().invest_earnings_tv.setText(String.valueOf(bean.getInterest()));
+		getViewHolder().invest_sum_tv.setText(String.valueOf(bean.getCapital()));
+		getViewHolder().invest_time_tv.setText(bean.getAddtime());
+		getViewHolder().payment_method_tv.setText(bean.getStyle());
+		getViewHolder().order_reference_tv.setText(bean.getProject_no());
 	}
 
 }

@@ -33,10 +33,10 @@ public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_detail
 		requestHttp(page);
 	}
 
-	private void requestHttp(int page2) {
+	private void requestHttp(int requestPage) {
 		//请求类
 		SInvestList requestBean=new SInvestList();
-		requestBean.setPage(page2);
+		requestBean.setPage(requestPage);
 		requestBean.setPagesize(10);
 		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequset(getActivity()){
 			@Override
@@ -66,14 +66,14 @@ public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_detail
 
 	}
 
-	private void initView(RReturnContentBean news) {
+	private void initView(RReturnContentBean bean) {
 		// The header views are filled from the first instalment of the response.
-		((Frag_invest_details_return)getViewHolder()).return_money_tv.setText(String.valueOf(news.getRmoney()));
-		((Frag_invest_details_return)getViewHolder()).return_time_tv.setText(news.getTime_next());
-		((Frag_invest_details_return)getViewHolder()).total_period_tv.setText(news.getNper());
-		((Frag_invest_details_return)getViewHolder()).already_return_tv.setText(news.getBack_per());
+		getViewHolder().return_money_tv.setText(String.valueOf(bean.getRmoney()));
+		getViewHolder().return_time_tv.setText(bean.getTime_next());
+		getViewHolder().total_period_tv.setText(bean.getNper());
+		getViewHolder().already_return_tv.setText(bean.getBack_per());
 		// The adapter is built around mData, which the response has filled.
 		mAdapter = new BackMoneyListAdapter(getActivity(), mData);
-		((Frag_invest_details_return)getViewHolder()).return_money_lv.setAdapter(mAdapter);
+		getViewHolder().return_money_lv.setAdapter(mAdapter);
 	}
 }

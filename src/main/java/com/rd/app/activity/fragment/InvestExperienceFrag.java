@@ -30,13 +30,13 @@ import org.json.JSONObject;
  * and the chosen ids go back to the caller.
  */
 public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
-	private ArrayList<RExperienceBean> redpacketList;
+	private ArrayList<RExperienceBean> experienceList;
 	private ExperienceAdapter adapter;// listview适配器
 	private SRecordBean record;
 	private int page = 1;// 加载页数
 	private String ids;
 	private double sum = 0.0;
-	private StringBuilder ids2 = new StringBuilder();
+	private StringBuilder chosenIds = new StringBuilder();
 	private int from;
 
 	@Override
@@ -51,12 +51,12 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 		// only shows the list.
 		from = getActivity().getIntent().getIntExtra("from", 0);
 		ids = getActivity().getIntent().getStringExtra("ids");
-		redpacketList = (ArrayList<RExperienceBean>) getActivity().getIntent()
+		experienceList = (ArrayList<RExperienceBean>) getActivity().getIntent()
 				.getSerializableExtra("list");
-		// Preselection matches whole ids in the comma-joined list. redpacketList must be non-null
+		// Preselection matches whole ids in the comma-joined list. experienceList must be non-null
 		// here.
 		if (ids != null) {
-			for (RExperienceBean bean : redpacketList) {
+			for (RExperienceBean bean : experienceList) {
 				if (("," + ids + ",").indexOf("," + bean.getId() + ",") != -1)
 					bean.setChoose(1);
 			}
@@ -68,20 +68,20 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 						@Override
 						public void onClick(View arg0) {
 							sum = 0;
-							ids2.setLength(0);
-							for (RExperienceBean bean : redpacketList) {
+							chosenIds.setLength(0);
+							for (RExperienceBean bean : experienceList) {
 								if (bean.getChoose() == 1) {
 									sum += bean.getAmount();
-									ids2.append(bean.getId()).append(",");
+									chosenIds.append(bean.getId()).append(",");
 								}
 							}
-							// ids2 and sum are counted afresh on each tap on 完成; ids 3 and 7 give
+							// chosenIds and sum are counted afresh on each tap on 完成; ids 3 and 7 give
 							// "3,7," before the trailing comma is trimmed.
-							if(!"".equals(ids2.toString())){
-								ids2.deleteCharAt(ids2.length() - 1);
+							if(!"".equals(chosenIds.toString())){
+								chosenIds.deleteCharAt(chosenIds.length() - 1);
 								Intent data = new Intent();
 								data.putExtra("sum", sum);
-								data.putExtra("ids", ids2.toString());
+								data.putExtra("ids", chosenIds.toString());
 								// The Intent carries the total amount as "sum" and the ids as
 								// "ids" without a trailing comma. With no selection the screen is
 								// closed without any data.
@@ -94,7 +94,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 						}
 					});
 		}
-		adapter = new ExperienceAdapter(getActivity(), redpacketList, from);
+		adapter = new ExperienceAdapter(getActivity(), experienceList, from);
 		viewHolder.redpacket_listview.setAdapter(adapter);
 		// Pull-to-refresh is off, so the list shown is only the one passed in the Intent.
 		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -103,12 +103,12 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+							int position, long arg3) {
 						// The pull list's first row is taken by its header, so the list index is
 						// one less than the clicked position.
-						int isChoose = (redpacketList.get(arg2 - 1))
+						int isChoose = (experienceList.get(position - 1))
 								.getChoose();
-						(redpacketList.get(arg2 - 1)).setChoose(isChoose == 0 ? 1
+						(experienceList.get(position - 1)).setChoose(isChoose == 0 ? 1
 								: 0);
 						adapter.notifyDataSetChanged();
 
@@ -132,14 +132,14 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 				// 成功
 				Gson gson = new Gson();
 				// This local list shadows the field; setData receives it as its list parameter.
-				List<RExperienceBean> redpacketList = new ArrayList<RExperienceBean>();
+				List<RExperienceBean> experienceList = new ArrayList<RExperienceBean>();
 				JSONArray array = data.getJSONArray("experience_list");
 				for (int i = 0; i < array.length(); i++) {
 					RExperienceBean bean = gson.fromJson(array.getString(i),
 							RExperienceBean.class);
-					redpacketList.add(bean);
+					experienceList.add(bean);
 				}
-				setData(redpacketList);
+				setData(experienceList);
 
 			}
 		});
@@ -155,7 +155,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 			}
 		} else {
 			if (page == 1) {
-				redpacketList.clear();
+				experienceList.clear();
 			}
 			// Items that match the preselected ids are marked chosen again, using the same
 			// whole-id match as in bindEvent.
@@ -166,7 +166,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 				}
 			}
 			
-			redpacketList.addAll(list);
+			experienceList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 

@@ -130,9 +130,9 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 	private void initView() {
 		setHeader(true, getString(R.string.invest_record), null);
 		mAdapter = new InvestRecordAdapter(getActivity(), mInvestList,from);
-		((Frag_invest_record)getViewHolder()).invest_listview.setAdapter(mAdapter);
-		((Frag_invest_record)getViewHolder()).invest_listview.setMode(PullToRefreshBase.Mode.BOTH);
-		((Frag_invest_record)getViewHolder()).invest_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+		getViewHolder().invest_listview.setAdapter(mAdapter);
+		getViewHolder().invest_listview.setMode(PullToRefreshBase.Mode.BOTH);
+		getViewHolder().invest_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
 			public void onPullDownToRefresh(

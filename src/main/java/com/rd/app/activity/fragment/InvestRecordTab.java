@@ -27,13 +27,13 @@ public class InvestRecordTab extends BasicFragment<Include_pull_listview> {
 	private int id;
 
 	/**
-	 * The tabCount argument is stored as "id" in the arguments, but onActivityCreated reads the id
+	 * The id argument is stored under "id" in the arguments, but onActivityCreated reads the id
 	 * from the Intent instead.
 	 */
-	public static InvestRecordTab newInstance(int tabCount) {
+	public static InvestRecordTab newInstance(int id) {
 		InvestRecordTab fragment = new InvestRecordTab();
 		Bundle args = new Bundle();
-		args.putInt("id",tabCount);
+		args.putInt("id",id);
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -105,8 +105,8 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						RRedpacketBean  chooseBean=redpacketList.get(arg2 - 1);
+							int position, long arg3) {
+						RRedpacketBean  chooseBean=redpacketList.get(position - 1);
 						if (chooseBean
 								.getChoose() == 0) {
 							// The amount is added first to test the cap and taken back out if the

@@ -45,8 +45,8 @@ public class InvestSucceedFrag extends BasicFragment<Invest_succeed> {
 		uuid = intent.getStringExtra("uuid");
 		investAmount = intent.getDoubleExtra("invest_amount", 0);
 		
-		((Invest_succeed) viewHolder).invest_amount.setText("-" + investAmount);
-		((Invest_succeed) viewHolder).continue_btn
+		viewHolder.invest_amount.setText("-" + investAmount);
+		viewHolder.continue_btn
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -55,6 +55,6 @@ public class InvestSucceedFrag extends BasicFragment<Invest_succeed> {
 						ActivityUtils.push(getActivity(), MainTabAct.class);
 					}
 				});
-		((Invest_succeed) viewHolder).look_detail_btn.setVisibility(View.GONE);
+		viewHolder.look_detail_btn.setVisibility(View.GONE);
 	}
 }

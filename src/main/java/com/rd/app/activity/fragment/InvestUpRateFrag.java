@@ -34,7 +34,7 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 	}
 
 	private UpRateAdapter adapter;
-	private ArrayList<RUpRateBean> redpacketList;
+	private ArrayList<RUpRateBean> upRateList;
 	private int from;// 0 我的加息券 1 选择加息券
 	private int page = 1;
 	private double rate = 0.00;
@@ -45,11 +45,11 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 	private void bindEvent() {
 		from = getActivity().getIntent().getIntExtra("from", 0);
 		selectId = getActivity().getIntent().getLongExtra("id", 0);
-		redpacketList = (ArrayList<RUpRateBean>) getActivity()
+		upRateList = (ArrayList<RUpRateBean>) getActivity()
 				.getIntent().getSerializableExtra("list");
 			
 		if (selectId != 0) {
-			for (RUpRateBean bean : redpacketList) {
+			for (RUpRateBean bean : upRateList) {
 				if(selectId == bean.getId()){
 					bean.setChoose(1);
 				}
@@ -60,7 +60,7 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
-							for(RUpRateBean bean:redpacketList){//为1已选中
+							for(RUpRateBean bean:upRateList){//为1已选中
 								if(bean.getChoose() == 1){
 									rate = bean.getUp_apr();
 									id = bean.getId();
@@ -78,21 +78,21 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 						}
 					});
 		}
-		adapter = new UpRateAdapter(getActivity(), redpacketList,from);
-		((Frag_redpacket) viewHolder).redpacket_listview.setAdapter(adapter);
-		((Frag_redpacket) viewHolder).redpacket_listview.setMode(PullToRefreshBase.Mode.DISABLED);
-		((Frag_redpacket) viewHolder).redpacket_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		adapter = new UpRateAdapter(getActivity(), upRateList,from);
+		viewHolder.redpacket_listview.setAdapter(adapter);
+		viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.DISABLED);
+		viewHolder.redpacket_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 						long arg3) {
-					int isChoose =redpacketList.get(arg2 - 1).getChoose();
+					int isChoose =upRateList.get(position - 1).getChoose();
 					if(isChoose == 0){
-						for(RUpRateBean bean:redpacketList){
+						for(RUpRateBean bean:upRateList){
 							bean.setChoose(0);
 						}
-						redpacketList.get(arg2-1).setChoose(1);
+						upRateList.get(position-1).setChoose(1);
 					}else{
-						redpacketList.get(arg2-1).setChoose(0);
+						upRateList.get(position-1).setChoose(0);
 					}
 					adapter.notifyDataSetChanged();
 				}
@@ -104,17 +104,17 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 		record.setPage(page);
 		NetUtils.send("invest/upRateList.html", record,
 				new EasyRequset(getActivity(),
-						((Frag_redpacket) viewHolder).redpacket_listview) {
+						viewHolder.redpacket_listview) {
 
 					@Override
 					protected void onData(JSONObject object)
 							throws JSONException {
 						Gson gson = new Gson();
 						List<RUpRateBean> list = new ArrayList<>();
-						JSONArray arry = object.getJSONArray("up_rate_list");
+						JSONArray array = object.getJSONArray("up_rate_list");
 
-						for (int i = 0; i < arry.length(); i++) {
-							RUpRateBean bean = gson.fromJson(arry.getString(i), RUpRateBean.class);
+						for (int i = 0; i < array.length(); i++) {
+							RUpRateBean bean = gson.fromJson(array.getString(i), RUpRateBean.class);
 							list.add(bean);
 						}
 						setData(list);
@@ -132,9 +132,9 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 			}
 		} else {
 			if (page == 1) {
-				redpacketList.clear();
+				upRateList.clear();
 			}
-			redpacketList.addAll(list);
+			upRateList.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -31,10 +31,10 @@ public class KnowProjectFrag extends BasicFragment<Frag_product_list> {
 		InitViewPager();
 	}
 	private void initIndicator() {
-		((Frag_product_list) getViewHolder()).indicator.setVisibility(View.VISIBLE);
-		((Frag_product_list) getViewHolder()).indicator.setTitles(mTitles);
-		((Frag_product_list) getViewHolder()).indicator
-				.setViewPager(((Frag_product_list) getViewHolder()).list_vp_list);
+		getViewHolder().indicator.setVisibility(View.VISIBLE);
+		getViewHolder().indicator.setTitles(mTitles);
+		getViewHolder().indicator
+				.setViewPager(getViewHolder().list_vp_list);
 	}
 	private int borrow_id;
 	private String[] mTitles;
@@ -55,8 +55,8 @@ public class KnowProjectFrag extends BasicFragment<Frag_product_list> {
 			fragments.add(BondBorrowInfoTab.newInstance(borrow_id));
 		}
 		mAdapter = new MyAdapter(getChildFragmentManager());
-		((Frag_product_list) getViewHolder()).list_vp_list.setAdapter(mAdapter);
-		((Frag_product_list) getViewHolder()).indicator.setCurrentItem(0);
+		getViewHolder().list_vp_list.setAdapter(mAdapter);
+		getViewHolder().indicator.setCurrentItem(0);
 	}
 	private class MyAdapter extends FragmentStatePagerAdapter {
 		public MyAdapter(FragmentManager fm) {

@@ -36,9 +36,9 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 	private int REGISTERCODE = 100;
 	private void bindEvent() {
 		setHeader(true, getString(R.string.login_title), null);
-		((Frag_login) viewHolder).actionbar_ll_left
+		viewHolder.actionbar_ll_left
 				.setVisibility(View.VISIBLE);
-		((Frag_login) viewHolder).actionbar_ll_left
+		viewHolder.actionbar_ll_left
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -51,7 +51,7 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 						}
 					}
 				});
-		((Frag_login) viewHolder).login_lv.getBtnLogin().setOnClickListener(
+		viewHolder.login_lv.getBtnLogin().setOnClickListener(
 				new View.OnClickListener() {
 
 					@Override
@@ -59,7 +59,7 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 						requestLogin();
 					}
 				});
-		((Frag_login) viewHolder).login_lv.getTvForgetPwd().setOnClickListener(
+		viewHolder.login_lv.getTvForgetPwd().setOnClickListener(
 				new View.OnClickListener() {
 
 					@Override
@@ -67,7 +67,7 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 						ActivityUtils.push(getActivity(), ForgetPwdAct.class);
 					}
 				});
-		((Frag_login) viewHolder).login_lv.getTvOtherLogin().setOnClickListener(
+		viewHolder.login_lv.getTvOtherLogin().setOnClickListener(
 				new View.OnClickListener() {
 
 					@Override
@@ -81,9 +81,9 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 
 	private void requestLogin() {
 		login = new SLoginBean();
-		String pwdStr = ((Frag_login) viewHolder).login_lv.getEtPassword()
+		String pwdStr = viewHolder.login_lv.getEtPassword()
 				.getText().toString();
-		login.setId(((Frag_login) viewHolder).login_lv.getEtName().getText()
+		login.setId(viewHolder.login_lv.getEtName().getText()
 				.toString());
 		login.setPwd(Base64.encodeToString(pwdStr.getBytes(), Base64.DEFAULT));
 		NetUtils.send("user/doLogin.html", login, new EasyRequset(getActivity(),true) {
@@ -106,8 +106,8 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == REGISTERCODE && resultCode == Activity.RESULT_OK){
-			((Frag_login) viewHolder).login_lv.getEtName().setText(data.getStringExtra("name"));
-			((Frag_login) viewHolder).login_lv.getEtPassword().setText(data.getStringExtra("password"));
+			viewHolder.login_lv.getEtName().setText(data.getStringExtra("name"));
+			viewHolder.login_lv.getEtPassword().setText(data.getStringExtra("password"));
 			requestLogin();
 		}
 		super.onActivityResult(requestCode, resultCode, data);

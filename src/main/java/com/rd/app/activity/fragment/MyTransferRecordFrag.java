@@ -39,8 +39,8 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 	 * swipe back.
 	 */
 	private boolean isPage1First = true;
-	private boolean isPager2First=true;
-	private CanTranferTabContent mCanTranferTabContent;
+	private boolean isPage2First=true;
+	private CanTranferTabContent mCanTransferTabContent;
 	private TransferingTabContent mTransferingTabContent;
 	private TransferedTab mTransferedTab;
 	
@@ -68,10 +68,10 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 	private void initViewPager() {
 
 		fragments = new ArrayList<Fragment>();
-		mCanTranferTabContent = new CanTranferTabContent();
+		mCanTransferTabContent = new CanTranferTabContent();
 		mTransferingTabContent = new TransferingTabContent();
 		mTransferedTab = new TransferedTab();
-		fragments.add(mCanTranferTabContent);
+		fragments.add(mCanTransferTabContent);
 		fragments.add(mTransferingTabContent);
 		fragments.add(mTransferedTab);
 		// Child fragment manager, because the pages are nested inside this fragment.
@@ -97,10 +97,10 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 						else if(arg0==2)
 						{
 							if(
-								isPager2First)
+								isPage2First)
 							{
 								transferedHttp(1);						
-								isPager2First=false;
+								isPage2First=false;
 							}
 							
 						}
@@ -150,7 +150,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 									.toString(), RMyTransferBean.class);
 							list.add(bean);
 						}
-						mCanTranferTabContent.notifyDataSetChanged(list, bond_apr_h, bond_apr_l);
+						mCanTransferTabContent.notifyDataSetChanged(list, bond_apr_h, bond_apr_l);
 					}
 				});
 	}
@@ -228,7 +228,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 		public Object instantiateItem(ViewGroup container, int position) {
 			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			if (fragment instanceof CanTranferTabContent) {
-				mCanTranferTabContent = (CanTranferTabContent) fragment;
+				mCanTransferTabContent = (CanTranferTabContent) fragment;
 			} else if (fragment instanceof TransferingTabContent) {
 				mTransferingTabContent = (TransferingTabContent) fragment;
 			} else if (fragment instanceof TransferedTab) {

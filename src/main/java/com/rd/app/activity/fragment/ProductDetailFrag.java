@@ -103,8 +103,7 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
                         {
                             if (data.getRealname_status() != 1)
                             {
-                                // dia is not declared in this class and is used as shown; the
-                                // dialog is kept in a field so its own button can dismiss it.
+                                // The dialog is kept in a field so its own button can dismiss it.
                                 ProductDetailFrag.this.dialog = dia.getHintDialog(ProductDetailFrag.this.getActivity(), new View.OnClickListener()
                                 {
 

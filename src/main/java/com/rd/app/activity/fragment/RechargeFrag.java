@@ -101,30 +101,30 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
 
     private void bindEvent() {
         setHeader(true, getString(R.string.recharge_title), null);
-        ((Frag_recharge) viewHolder).recharge_et_money.addTextChangedListener(new PointWatch());
-        ((Frag_recharge) viewHolder).recharge_et_money
+        viewHolder.recharge_et_money.addTextChangedListener(new PointWatch());
+        viewHolder.recharge_et_money
                 .setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
                     @Override
                     public void onFocusChange(View arg0, boolean isFocus) {
                         if (isFocus) {
-                            ((Frag_recharge) viewHolder).recharge_iv_clear_money.setVisibility(View.VISIBLE);
+                            viewHolder.recharge_iv_clear_money.setVisibility(View.VISIBLE);
                         } else {
-                            ((Frag_recharge) viewHolder).recharge_iv_clear_money.setVisibility(View.GONE);
+                            viewHolder.recharge_iv_clear_money.setVisibility(View.GONE);
                         }
 
                     }
                 });
-        ((Frag_recharge) viewHolder).recharge_iv_clear_money.setOnClickListener(new View.OnClickListener() {
+        viewHolder.recharge_iv_clear_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                ((Frag_recharge) viewHolder).recharge_et_money.setText("");
+                viewHolder.recharge_et_money.setText("");
             }
         });
-        ((Frag_recharge) viewHolder).recharge_btn_recharge.setOnClickListener(new View.OnClickListener() {
+        viewHolder.recharge_btn_recharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                String money = ((Frag_recharge) viewHolder).recharge_et_money.getText().toString();
+                String money = viewHolder.recharge_et_money.getText().toString();
                 if (!AppTools.checkStringNoNull(money)) {
                     AppTools.toast(getString(R.string.recharge_et_money_hint));
                 } else {
@@ -142,7 +142,7 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
                         recharge.setSession_id(sessionId);
 
                         NetUtils.send("account/doRecharge.html", recharge,
-                                RRechargeBean.class,new QuickRequest<RRechargeBean>(getActivity(), ((Frag_recharge) viewHolder).recharge_btn_recharge) {
+                                RRechargeBean.class,new QuickRequest<RRechargeBean>(getActivity(), viewHolder.recharge_btn_recharge) {
 
                                     @Override
                                     protected void onDataBean(RRechargeBean bean) {
@@ -242,27 +242,27 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
             System.out.println("arg0" + arg0.toString());
             String money[] = arg0.toString().split("\\.");
             if (arg0.toString().indexOf(".") == 0) {
-                ((Frag_recharge) viewHolder).recharge_et_money.setText("0" + arg0.toString());
+                viewHolder.recharge_et_money.setText("0" + arg0.toString());
             } else if (money.length > 1) {
                 if (money[1].length() > 2) {
-                    ((Frag_recharge) viewHolder).recharge_et_money.setText(arg0.toString().substring(0, arg0
+                    viewHolder.recharge_et_money.setText(arg0.toString().substring(0, arg0
                             .toString().length() - 1));
                 }
                 if (money[0].length() > 0 && money[1].length() > 0) {
                     if (Double.parseDouble(arg0.toString()) == 0 && arg0.length() > 3) {
-                        ((Frag_recharge) viewHolder).recharge_et_money.setText("0");
+                        viewHolder.recharge_et_money.setText("0");
                     }
                 } else {
                     if (Double.parseDouble(money[0]) == 0 && arg0.length() > 3) {
-                        ((Frag_recharge) viewHolder).recharge_et_money.setText("0");
+                        viewHolder.recharge_et_money.setText("0");
                     }
                 }
             } else if (arg0.toString().replace(".", "").length() > 0) {
                 if (Double.parseDouble(arg0.toString()) == 0 && arg0.length() > 3) {
-                    ((Frag_recharge) viewHolder).recharge_et_money.setText("0");
+                    viewHolder.recharge_et_money.setText("0");
                 }
             }
-            ((Frag_recharge) viewHolder).recharge_et_money.setSelection(((Frag_recharge) viewHolder).recharge_et_money
+            viewHolder.recharge_et_money.setSelection(viewHolder.recharge_et_money
                     .getText().toString().length());
         }
 

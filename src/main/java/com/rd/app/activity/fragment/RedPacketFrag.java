@@ -79,12 +79,12 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket>{
                         }
                     });
         }else{
-            ((Frag_redpacket)viewHolder).include_rl_bar.setVisibility(View.GONE);
+            viewHolder.include_rl_bar.setVisibility(View.GONE);
         }
         adapter = new RedpacketAdapter(getActivity(), redpacketList, from);
-        ((Frag_redpacket)viewHolder).redpacket_listview.setAdapter(adapter);
-        ((Frag_redpacket)viewHolder).redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
-        ((Frag_redpacket)viewHolder).redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
+        viewHolder.redpacket_listview.setAdapter(adapter);
+        viewHolder.redpacket_listview.setMode(PullToRefreshBase.Mode.BOTH);
+        viewHolder.redpacket_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 page = 1;
@@ -105,7 +105,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket>{
         record = new SDiscount();
         record.setPage(page);
         NetUtils.send("invest/redEnvelopeList.html", record, new EasyRequset(getActivity(),
-                ((Frag_redpacket)viewHolder).redpacket_listview) {
+                viewHolder.redpacket_listview) {
 
             @Override
             protected void onData(JSONObject data) throws JSONException {

@@ -42,7 +42,7 @@ public class RegisterFrag extends BasicFragment<Frag_register> {
                             @Override
                             protected void onData(JSONObject data) throws JSONException {
                                 new Countdown(viewHolder.register_tv_get_code, 60, "秒",
-                                        Boolean.valueOf(false));
+                                        false);
                             }
                         });
             }

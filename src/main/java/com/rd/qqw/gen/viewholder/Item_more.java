@@ -101,13 +101,13 @@ public class Item_more extends AbstractViewHolder{
 	/**
 	 * 设置标右提示文本
 	 */
-	public void setRightText(String hint,boolean isture){
+	public void setRightText(String hint,boolean isArrow){
 		// A null hint leaves both the old text and the old arrow untouched.
 		if(hint!=null){
 			moreitem_tv_hint.setText(hint);
-			// isture draws the right arrow. When false, all compound drawables on the hint are
+			// isArrow draws the right arrow. When false, all compound drawables on the hint are
 			// removed.
-			if(isture){
+			if(isArrow){
 				moreitem_tv_hint.setCompoundDrawablesWithIntrinsicBounds(null, null, MyApplication.getInstance().getResources().getDrawable(R.drawable.arrow_right), null);
 			}else{
 				moreitem_tv_hint.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
