@@ -43,7 +43,7 @@ import javax.imageio.ImageIO;
 /**
  * Stands in for the app's own backend server (AppConfig.URL_HOST), which is not available: a small HTTP
  * server on 127.0.0.1 answering every url the app posts to (parameters in the query string, or a
- * multipart body for the avatar upload) in the envelope EasyRequset reads,
+ * multipart body for the avatar upload) in the envelope EasyRequest reads,
  * {"res_code":1,"res_msg":"…","res_data":{…}} (-1 = token missing or expired, any other code = error; an error's
  * res_data may name the screen that mends it, {"act":"AddBankAct"}).
  * Everything lives in memory: users, accounts, products, tenders and repayment plans, bonds, bank cards,

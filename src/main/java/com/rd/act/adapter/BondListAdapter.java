@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.rd.app.bean.r.RBondBena;
+import com.rd.app.bean.r.RBondBean;
 import com.rd.framework.reflection.ReflectUtils;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Product_list_item;
@@ -20,9 +20,9 @@ import java.util.List;
 public class BondListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<RBondBena> list;
+	private List<RBondBean> list;
 
-	public BondListAdapter(Context mContext, List<RBondBena> list) {
+	public BondListAdapter(Context mContext, List<RBondBean> list) {
 		this.list = list;
 		this.mContext = mContext;
 	}
@@ -55,7 +55,7 @@ public class BondListAdapter extends BaseAdapter {
 			viewHolder = (Product_list_item) convertView.getTag();
 		}
 
-		RBondBena product = list.get(position);
+		RBondBean product = list.get(position);
 		viewHolder.productitem_tv_name.setText(product.getBond_name());
 		viewHolder.productitem_tv_apr.setText(String.valueOf(product.getApr()));
 		viewHolder.productitem_tv_limit.setTextSize(12);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.rd.app.bean.r.RInvestRcordBean;
+import com.rd.app.bean.r.RInvestRecordBean;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.reflection.ReflectUtils;
 import com.rd.qqw.gen.viewholder.Record_listview_item;
@@ -18,14 +18,14 @@ import java.util.List;
  * amount column.
  */
 public class InvestRecordAdapter  extends BaseAdapter {
-    private List<RInvestRcordBean> mData;
+    private List<RInvestRecordBean> mData;
     private LayoutInflater inflater;
     private int from;
     /**
      * The list is kept by reference, so changes to it show after notifyDataSetChanged; a null list
      * makes getCount throw.
      */
-    public InvestRecordAdapter(Context context,List<RInvestRcordBean> list,int from){
+    public InvestRecordAdapter(Context context,List<RInvestRecordBean> list,int from){
         inflater = LayoutInflater.from(context);
         mData = list;
         this.from = from;
@@ -36,7 +36,7 @@ public class InvestRecordAdapter  extends BaseAdapter {
     }
 
     @Override
-    public RInvestRcordBean getItem(int position) {
+    public RInvestRecordBean getItem(int position) {
         return mData.get(position);
     }
     @Override
@@ -53,7 +53,7 @@ public class InvestRecordAdapter  extends BaseAdapter {
         }else{
             viewHolder = (Record_listview_item) view.getTag();
         }
-        RInvestRcordBean record = getItem(position);
+        RInvestRecordBean record = getItem(position);
 
         viewHolder.invest_name_tv.setText(record.getUsername());
         // addtime is a string of seconds since the epoch, scaled to milliseconds; e.g.

@@ -12,7 +12,7 @@ import com.rd.app.activity.fragment.MyTransferRecordFrag;
 import com.rd.app.activity.fragment.TransferingTabContent;
 import com.rd.app.bean.s.RTransferingBean;
 import com.rd.app.bean.s.SStopTransferBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.reflection.ReflectUtils;
@@ -90,7 +90,7 @@ public class TransferingAdapter extends BaseAdapter {
 				sBean.setId(bean.getId());
 				// The context must be an Activity for this cast, so the adapter only works when
 				// built with one.
-				NetUtils.send("bond/stopBond.html", sBean, new EasyRequset((Activity) context) {
+				NetUtils.send("bond/stopBond.html", sBean, new EasyRequest((Activity) context) {
 					@Override
 					protected void onData(JSONObject json) throws JSONException {
 						// Refreshing relies on the context being MyTransferRecordAct whose current

@@ -34,7 +34,7 @@ public class LoginingAct extends Activity {
 				SharedInfo share = SharedInfo.getInstance();
 				Intent intent;
 				// 判断第一次对应的界面
-				if (share.getIsFrist().isFirst()) {
+				if (share.getIsFirst().isFirst()) {
 					intent = new Intent(LoginingAct.this, GuidePageAct.class);
 					startActivity(intent);
 

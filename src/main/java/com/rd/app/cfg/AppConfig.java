@@ -17,7 +17,7 @@ public class AppConfig {
 	/** 开户 */
 	public static final String URL_MONEY_MORE_MORE_REGISTER = URL_MONEY_MORE_MORE + "register";
 	/** 充值 */
-	public static final String URL_MONEY_MORE_MORE_RECHANGE = URL_MONEY_MORE_MORE + "recharge";
+	public static final String URL_MONEY_MORE_MORE_RECHARGE = URL_MONEY_MORE_MORE + "recharge";
 	/** 提现 */
 	public static final String URL_MONEY_MORE_MORE_WITHDRAWALS = URL_MONEY_MORE_MORE + "withdraw";
 	/** 投资(转账) */

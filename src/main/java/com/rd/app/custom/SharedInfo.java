@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.rd.app.bean.IsFristBean;
+import com.rd.app.bean.IsFirstBean;
 import com.rd.app.bean.r.RAccountBean;
 import com.rd.app.bean.r.RUserInfoBean;
 
@@ -17,7 +17,7 @@ public class SharedInfo {
 	private static final String PREFS_NAME = "shared_info";
 	private static final String KEY_USER = "user_info";
 	private static final String KEY_ACCOUNT = "account";
-	private static final String KEY_IS_FRIST = "is_frist";
+	private static final String KEY_IS_FIRST = "is_frist";
 
 	private static SharedInfo instance;
 
@@ -53,17 +53,17 @@ public class SharedInfo {
 	}
 
 	/** Never null: with nothing stored yet this is the first run. */
-	public IsFristBean getIsFrist() {
-		IsFristBean bean = read(KEY_IS_FRIST, IsFristBean.class);
+	public IsFirstBean getIsFirst() {
+		IsFirstBean bean = read(KEY_IS_FIRST, IsFirstBean.class);
 		if (bean == null) {
-			bean = new IsFristBean();
+			bean = new IsFirstBean();
 			bean.setFirst(true);
 		}
 		return bean;
 	}
 
-	public void setIsFrist(IsFristBean isFristBean) {
-		write(KEY_IS_FRIST, isFristBean);
+	public void setIsFirst(IsFirstBean isFirstBean) {
+		write(KEY_IS_FIRST, isFirstBean);
 	}
 
 	private SharedPreferences prefs() {

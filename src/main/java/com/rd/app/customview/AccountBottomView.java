@@ -35,7 +35,7 @@ public class AccountBottomView extends FrameLayout {
 		tv_bankcard_num.setText(values.get(1) + getContext().getString(R.string.unit_sheet));
 	}
 
-	public void setBlanceClick(View.OnClickListener listener) {
+	public void setBalanceClick(View.OnClickListener listener) {
 		findViewById(R.id.account_tv_blance).setOnClickListener(listener);
 	}
 
@@ -47,7 +47,7 @@ public class AccountBottomView extends FrameLayout {
 		findViewById(R.id.account_tv_trade_list).setOnClickListener(listener);
 	}
 
-	public void setReturnMonneyListClick(View.OnClickListener listener) {
+	public void setReturnMoneyListClick(View.OnClickListener listener) {
 		findViewById(R.id.account_tv_return_money_plan).setOnClickListener(listener);
 	}
 

@@ -85,7 +85,7 @@ public class AccountTopView extends FrameLayout {
 		riv_head.setOnClickListener(listener);
 	}
 
-	public void setIvMsg(View.OnClickListener listener) {
+	public void setIvMsgClick(View.OnClickListener listener) {
 		iv_msg.setOnClickListener(listener);
 	}
 }

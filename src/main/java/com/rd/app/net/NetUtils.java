@@ -41,7 +41,7 @@ public final class NetUtils {
      * If toParamMap throws NullOauthTokenException, no request is sent and null is returned, so
      * callers must handle a null handler.
      */
-    public static HttpHandler<String> send(String url, Object sBean, EasyRequset xRequest) {
+    public static HttpHandler<String> send(String url, Object sBean, EasyRequest xRequest) {
         HttpHandler<String> hHandler = null;
         try {
             hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequest, false);
@@ -52,7 +52,7 @@ public final class NetUtils {
         return hHandler;
     }
 
-    public static HttpHandler<String> send(String url, Object sBean, EasyRequset xRequest, boolean isUrl) {
+    public static HttpHandler<String> send(String url, Object sBean, EasyRequest xRequest, boolean isUrl) {
         HttpHandler<String> hHandler = null;
         try {
             hHandler = send(HttpRequest.HttpMethod.POST, url, TOUtils.toParamMap(sBean), xRequest, isUrl);

@@ -9,7 +9,7 @@ import library.PullToRefreshBase;
 
 import org.json.JSONObject;
 
-public abstract class QuickRequest<T> extends EasyRequset {
+public abstract class QuickRequest<T> extends EasyRequest {
     private Class<T> receiveBeanClass;
     private IOnDataListener onDataListener;
 

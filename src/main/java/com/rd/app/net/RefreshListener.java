@@ -1,7 +1,7 @@
 package com.rd.app.net;
 
 /**
- * Retry hook: EasyRequset offers it after a network failure, and it repeats the request.
+ * Retry hook: EasyRequest offers it after a network failure, and it repeats the request.
  */
 public interface RefreshListener {
     void refreshListener();

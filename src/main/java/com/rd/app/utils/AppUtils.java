@@ -33,7 +33,7 @@ public class AppUtils {
 
 
 
-    public final static String API_RELAINFO_URL = "account/securityInfo.html";// 安全信息
+    public final static String API_REALINFO_URL = "account/securityInfo.html";// 安全信息
     public final static String API_AUTO_UPDATE="invest/autoModify.html"; //修改自动设置
     public final static String API_AUTO_DETAIL="invest/autoDetail.html";
 
@@ -41,7 +41,7 @@ public class AppUtils {
     public final static String API_MYBANK_URL = "account/banklist.html";// 我的银行卡
     public final static String API_ADDBANK_URL = "account/addBank.html";// 添加银行卡
     public final static String API_BANK_DISABLE = "account/disableBank.html";// 停用银行卡
-    public final static String API_RELANAME_URL = "account/realnameIdentify.html";// 实名认证
+    public final static String API_REALNAME_URL = "account/realnameIdentify.html";// 实名认证
     public final static String API_BIND_EMAIL = "account/bindEmail.html";// 绑定邮箱
     public final static String API_ACCOUNT = "account/basic.html";// 账户基本信息
 

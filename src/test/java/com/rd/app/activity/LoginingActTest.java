@@ -59,14 +59,14 @@ public class LoginingActTest extends AppHost {
 		click(pager.getChildAt(1));
 		assertTrue(guide.isFinishing());
 		next(guide, MainTabAct.class);
-		assertFalse(SharedInfo.getInstance().getIsFrist().isFirst());
+		assertFalse(SharedInfo.getInstance().getIsFirst().isFirst());
 	}
 
 	@Test
 	public void laterStartGoesToTheMainTabsOnTheHomeTab() {
-		com.rd.app.bean.IsFristBean seen = SharedInfo.getInstance().getIsFrist();
+		com.rd.app.bean.IsFirstBean seen = SharedInfo.getInstance().getIsFirst();
 		seen.setFirst(false);
-		SharedInfo.getInstance().setIsFrist(seen);
+		SharedInfo.getInstance().setIsFirst(seen);
 		MainTabAct main = afterSplash(MainTabAct.class);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fl_content) instanceof HomeFrag);
 	}

@@ -77,7 +77,7 @@ public class NetUtilsTest extends AppHost {
 		Activity act = launch(LoginAct.class);
 		final AtomicReference<JSONObject> got = new AtomicReference<JSONObject>();
 		final AtomicReference<Looper> looper = new AtomicReference<Looper>();
-		NetUtils.send("index/newestBorrow.html", new Object(), new EasyRequset(act) {
+		NetUtils.send("index/newestBorrow.html", new Object(), new EasyRequest(act) {
 			@Override
 			protected void onData(JSONObject data) {
 				looper.set(Looper.myLooper());
@@ -98,7 +98,7 @@ public class NetUtilsTest extends AppHost {
 		bean.setId("19900000000");
 		bean.setPwd("MTIzNDU2");
 		final boolean[] data = { false };
-		NetUtils.send("user/doLogin.html", bean, new EasyRequset(act) {
+		NetUtils.send("user/doLogin.html", bean, new EasyRequest(act) {
 			@Override
 			protected void onData(JSONObject d) {
 				data[0] = true;
@@ -114,7 +114,7 @@ public class NetUtilsTest extends AppHost {
 		SharedInfo.getInstance().setUserInfoBean(user("expired", 1));
 		launch(MainTabAct.class);
 		assertTrue(MyApplication.getInstance().isLand);
-		NetUtils.send("account/basic.html", new STokenBean(), new EasyRequset() {
+		NetUtils.send("account/basic.html", new STokenBean(), new EasyRequest() {
 			@Override
 			protected void onData(JSONObject d) {
 			}
@@ -135,7 +135,7 @@ public class NetUtilsTest extends AppHost {
 			@Override
 			public void onRefresh(PullToRefreshBase<android.widget.ScrollView> v) {
 				NetUtils.send("http://127.0.0.1:1/upload/image.html", new Object(),
-						new EasyRequset(act, ptr, null, status, true, null, null) {
+						new EasyRequest(act, ptr, null, status, true, null, null) {
 							@Override
 							protected void onData(JSONObject d) {
 							}

@@ -228,13 +228,13 @@ public class AccountFrag extends BaseFrag  {
 				ActivityUtils.push(getActivity(), AccountSafeAct.class);
 			}
 		});
-		accountView.setIvMsg(new View.OnClickListener() {
+		accountView.setIvMsgClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				ActivityUtils.push(getActivity(), MyMsgAct.class);
 			}
 		});
-		contentView.setBlanceClick(new View.OnClickListener() {
+		contentView.setBalanceClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent();
@@ -258,7 +258,7 @@ public class AccountFrag extends BaseFrag  {
 			}
 		});
 		
-		contentView.setReturnMonneyListClick(new View.OnClickListener() {
+		contentView.setReturnMoneyListClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent();

@@ -23,13 +23,13 @@ import com.rd.app.activity.PwdUpdateAct;
 import com.rd.app.bean.r.RRealNameBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.bean.s.SUploadAvatarBean;
-import com.rd.app.bean.s.SuploadAvatar2;
+import com.rd.app.bean.s.SUploadAvatarUrlBean;
 import com.rd.app.cfg.AppConfig;
 import com.rd.app.crop.CropImageActivity;
 import com.rd.app.custom.MyApplication;
 import com.rd.app.custom.SharedInfo;
 import com.rd.app.lock.LockManager;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.net.QuickRequest;
 import com.rd.app.utils.AppTools;
@@ -337,14 +337,14 @@ public class AccountSafeFrag extends BasicFragment<Frag_account_safe> {
 		// nid--图片名称
 		bean.setNid("avatar");
 		//请求上传图片
-		NetUtils.send(AppConfig.URL_UPLOAD, bean, new EasyRequset(){
+		NetUtils.send(AppConfig.URL_UPLOAD, bean, new EasyRequest(){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				//请求第二次服务器返回的图片路径地址
 				String url = data.getString("imgUrl");
-				SuploadAvatar2 sBean = new SuploadAvatar2();
+				SUploadAvatarUrlBean sBean = new SUploadAvatarUrlBean();
 				sBean.setImgUrl(url);
-				NetUtils.send("account/uploadAvatar.html", sBean, new EasyRequset() {
+				NetUtils.send("account/uploadAvatar.html", sBean, new EasyRequest() {
 					
 					@Override
 					protected void onData(JSONObject data) throws JSONException {

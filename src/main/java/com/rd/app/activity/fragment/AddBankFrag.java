@@ -13,7 +13,7 @@ import com.rd.app.bean.BankBean;
 import com.rd.app.bean.s.SBankBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.custom.SharedInfo;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.app.utils.InitProvinceDatas;
@@ -60,7 +60,7 @@ public class AddBankFrag extends BasicFragment<Frag_add_bank_card> implements Vi
 	 * with addBank, so a submit before this returns carries a null session.
 	 */
 	private void initAddBank(){
-		NetUtils.send("account/toAddBank.html", new STokenBean(), new EasyRequset(getActivity()){
+		NetUtils.send("account/toAddBank.html", new STokenBean(), new EasyRequest(getActivity()){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson = new Gson();
@@ -94,7 +94,7 @@ public class AddBankFrag extends BasicFragment<Frag_add_bank_card> implements Vi
 		
 		viewHolder.add_bank_btn_bank_submit.setClickable(false);
 		
-		NetUtils.send("account/addBank.html", bankbean, new EasyRequset(getActivity(),viewHolder.add_bank_btn_bank_submit){
+		NetUtils.send("account/addBank.html", bankbean, new EasyRequest(getActivity(),viewHolder.add_bank_btn_bank_submit){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				ActivityUtils.pop(getActivity());

@@ -9,7 +9,7 @@ import com.rd.app.bean.r.RAutoInvestBean;
 import com.rd.app.bean.s.SAutoInvestBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.custom.SharedInfo;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.core.view.self.popup.SingleSelectDialog;
@@ -481,7 +481,7 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 			bean.setStyle(style.toString().substring(0, style.length()-1));
 		}		
 		
-		NetUtils.send("invest/autoModify.html", bean, new EasyRequset(getActivity()) {
+		NetUtils.send("invest/autoModify.html", bean, new EasyRequest(getActivity()) {
 
 			@Override
 			protected void onData(JSONObject response)
@@ -500,7 +500,7 @@ public class AutoInvestUpdateFrag extends BasicFragment<Frag_auto_invest_update>
 	private void initAuto() {
 		STokenBean tokenBean=new STokenBean();
 		
-		NetUtils.send("invest/autoDetail.html", tokenBean, new EasyRequset(getActivity()) {
+		NetUtils.send("invest/autoDetail.html", tokenBean, new EasyRequest(getActivity()) {
 
 			@Override
 			protected void onData(JSONObject response)

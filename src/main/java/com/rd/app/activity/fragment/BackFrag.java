@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.rd.app.bean.s.SFeedbackBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.core.view.self.popup.AppDialog;
@@ -83,7 +83,7 @@ public class BackFrag extends BasicFragment<Frag_back> {
 	 */
 	private void initDialog(){
 		hintDialog = new AppDialog(getActivity(), R.style.dialog_style);
-		hintDialog.setDialogEnsuereListener(new View.OnClickListener() {
+		hintDialog.setDialogEnsureListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hintDialog.dismiss();
@@ -105,7 +105,7 @@ public class BackFrag extends BasicFragment<Frag_back> {
 	private void http(String content){
 		SFeedbackBean bean = new SFeedbackBean();
 		bean.setContent(content);
-		NetUtils.send("extra/feedback.html", bean, new EasyRequset(getActivity(), true) {
+		NetUtils.send("extra/feedback.html", bean, new EasyRequest(getActivity(), true) {
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				hintDialog.show();

@@ -13,7 +13,7 @@ import com.rd.app.activity.AddBankAct;
 import com.rd.app.bean.BankCardBean;
 import com.rd.app.bean.s.SDelBankBean;
 import com.rd.app.bean.s.STokenBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -113,7 +113,7 @@ public class BankFrag extends BasicFragment<Frag_bank> {
     private void initBankList() {
 
         // Runs on every resume, so returning from AddBankAct shows newly added cards.
-        NetUtils.send("account/banklist.html", new STokenBean(), new EasyRequset(getActivity()) {
+        NetUtils.send("account/banklist.html", new STokenBean(), new EasyRequest(getActivity()) {
 
             @Override
             protected void onData(JSONObject response) throws JSONException {
@@ -178,7 +178,7 @@ public class BankFrag extends BasicFragment<Frag_bank> {
 
         // After a successful disable the list is reloaded from the server, not edited locally, so
         // the limit and header are recomputed too.
-        NetUtils.send("account/disableBank.html", bean, new EasyRequset(getActivity(), true, AddBankAct.class) {
+        NetUtils.send("account/disableBank.html", bean, new EasyRequest(getActivity(), true, AddBankAct.class) {
 
             @Override
             protected void onData(JSONObject response) throws JSONException {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rd.app.bean.s.SBindEmailBean;
 import com.rd.app.cfg.Countdown;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -42,7 +42,7 @@ public class BindEmailFrag extends BasicFragment<Frag_bind_email> {
                     SBindEmailBean bean = new SBindEmailBean();
                     bean.setEmail(email);
 
-                    NetUtils.send("account/getBindEmailCode.html", bean, new EasyRequset(getActivity()) {
+                    NetUtils.send("account/getBindEmailCode.html", bean, new EasyRequest(getActivity()) {
                         @Override
                         protected void onData(JSONObject response) throws JSONException {
 
@@ -77,11 +77,11 @@ public class BindEmailFrag extends BasicFragment<Frag_bind_email> {
                         bean.setEmail(email);
                         bean.setCode(code);
 
-                        NetUtils.send("account/bindEmail.html", bean, new EasyRequset(getActivity()) {
+                        NetUtils.send("account/bindEmail.html", bean, new EasyRequest(getActivity()) {
                             @Override
                             protected void onData(JSONObject response) throws JSONException {
 
-                                // On success the screen closes; failures are left to EasyRequset.
+                                // On success the screen closes; failures are left to EasyRequest.
                                 ActivityUtils.pop(getActivity());
                             }
                         });

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rd.app.bean.s.SBondBorrowInfo;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Borrow_info;
 
@@ -44,7 +44,7 @@ public class BondBorrowInfoTab extends BasicFragment<Borrow_info> {
     private void callHttp() {
         SBondBorrowInfo sBean = new SBondBorrowInfo();
         sBean.setBorrow_id(borrow_id);
-        NetUtils.send("bond/borrowUploadList.html", sBean, new EasyRequset(getActivity()) {
+        NetUtils.send("bond/borrowUploadList.html", sBean, new EasyRequest(getActivity()) {
             @Override
             protected void onData(JSONObject response) throws JSONException {
                 // Images are appended to the container, so each further call adds them again

@@ -12,10 +12,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.BondListAdapter;
 import com.rd.app.activity.BondDetailAct;
 import com.rd.app.activity.LoginAct;
-import com.rd.app.bean.r.RBondBena;
+import com.rd.app.bean.r.RBondBean;
 import com.rd.app.bean.s.SInvestList;
 import com.rd.app.custom.MyApplication;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.core.view.self.popup.GetDialog;
 import com.rd.framework.activity.ActivityUtils;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class BondListTab extends BasicFragment<Include_pull_listview> {
 
-	private List<RBondBena> mData = new ArrayList<RBondBena>();
+	private List<RBondBean> mData = new ArrayList<RBondBean>();
 	private BondListAdapter mAdapter;
 	private int page=1;
 	private Dialog dialog;
@@ -56,15 +56,15 @@ public class BondListTab extends BasicFragment<Include_pull_listview> {
 		SInvestList requestBean = new SInvestList();
 		requestBean.setPage(httppage);
 		requestBean.setPagesize(10);
-		NetUtils.send("bond/bondList.html", requestBean, new EasyRequset(getActivity(),getViewHolder().pl_listview) {
+		NetUtils.send("bond/bondList.html", requestBean, new EasyRequest(getActivity(),getViewHolder().pl_listview) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				JSONArray array = data.getJSONArray("bond_list");
 				Gson gson = new Gson();
-				List<RBondBena> list = new ArrayList<RBondBena>();
+				List<RBondBean> list = new ArrayList<RBondBean>();
 				for(int i=0;i<array.length();i++){
-					RBondBena bean = gson.fromJson(array.get(i).toString(), RBondBena.class);
+					RBondBean bean = gson.fromJson(array.get(i).toString(), RBondBean.class);
 					list.add(bean);
 				}
 				// The page number comes from the reply, not from httppage, so a late page-1 reply

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rd.app.bean.s.SFlowDetailBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Borrow_info;
 
@@ -43,7 +43,7 @@ public class BorrowInfoTab extends BasicFragment<Borrow_info> {
 	private void callHttp() {
 		SFlowDetailBean sBean = new SFlowDetailBean();
 		sBean.setUuid(Long.parseLong(uuid));
-		NetUtils.send("invest/borrowUploadList.html", sBean, new EasyRequset(getActivity()) {
+		NetUtils.send("invest/borrowUploadList.html", sBean, new EasyRequest(getActivity()) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

@@ -32,7 +32,7 @@ import com.rd.app.bean.s.SDoBondBean;
 import com.rd.app.bean.s.SDoInvestBean;
 import com.rd.app.bean.s.SToInvestBean;
 import com.rd.app.cfg.AppConfig;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.net.QuickRequest;
 import com.rd.app.utils.AppTools;
@@ -287,14 +287,14 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 									R.style.dialog_style);
 							dialog.setDialogHint(getString(R.string.balance_not_enough));
 							dialog.setDialogTitle(getString(R.string.hint));
-							dialog.setDialogCanceListener(new OnClickListener() {
+							dialog.setDialogCancelListener(new OnClickListener() {
 
 								@Override
 								public void onClick(View arg0) {
 									dialog.dismiss();
 								}
 							}, "取消");
-							dialog.setDialogEnsuereListener(
+							dialog.setDialogEnsureListener(
 									new OnClickListener() {
 
 										@Override
@@ -366,7 +366,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 												getActivity(),
 												R.style.dialog_style);
 										payDialog
-												.setDialogCanceListener(
+												.setDialogCancelListener(
 														new OnClickListener() {
 
 															@Override
@@ -378,7 +378,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 														},
 														getString(R.string.app_cancle));
 										payDialog
-												.setDialogEnsuereListener(
+												.setDialogEnsureListener(
 														new OnClickListener() {
 
 															@Override
@@ -511,7 +511,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 		sBean.setExperience_ids(experienceIds);
 		sBean.setUp_rate_id(uprateId);
 		sBean.setSession_id(bean.getSession_id());
-		NetUtils.send("invest/doInvest.html", sBean, new EasyRequset(
+		NetUtils.send("invest/doInvest.html", sBean, new EasyRequest(
 				getActivity()) {
 
 			@Override
@@ -529,7 +529,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 		sBean.setId(id);
 		sBean.setMoney(Double.parseDouble(inputMoney));
 		sBean.setSession_id(bean.getSession_id());
-		NetUtils.send("bond/doBond.html", sBean, new EasyRequset(getActivity()) {
+		NetUtils.send("bond/doBond.html", sBean, new EasyRequest(getActivity()) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
@@ -655,7 +655,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 		sBean.setId(id);
 		sBean.setUuid(uuid);
 		if (from == 0) {
-			NetUtils.send("invest/toInvest.html", sBean, new EasyRequset(
+			NetUtils.send("invest/toInvest.html", sBean, new EasyRequest(
 					getActivity()) {
 
 				@Override
@@ -737,7 +737,7 @@ public class BuyFrag extends BasicFragment<Do_invest_layout> {
 				}
 			});
 		} else {
-			NetUtils.send("bond/toBond.html", sBean, new EasyRequset(
+			NetUtils.send("bond/toBond.html", sBean, new EasyRequest(
 					getActivity()) {
 
 				@Override

@@ -8,7 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.CashRecordAdapter;
 import com.rd.app.bean.r.RCashRecordBean;
 import com.rd.app.bean.s.SRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
 
@@ -41,7 +41,7 @@ public class CashRecordTabContent extends BasicFragment<Include_pull_listview> {
 	public void callHttp() {
 		SRecordBean sBean = new SRecordBean();
 		sBean.setPage(page);
-		NetUtils.send("account/cashLogList.html", sBean, new EasyRequset(getActivity(), getViewHolder().pl_listview) {
+		NetUtils.send("account/cashLogList.html", sBean, new EasyRequest(getActivity(), getViewHolder().pl_listview) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.BankAdapter;
 import com.rd.app.bean.BankBean;
 import com.rd.app.bean.s.STokenBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.R;
@@ -52,7 +52,7 @@ public class ChooseBankFrag extends BasicFragment<Frag_choose_bank> {
 	}
 
 	private void initAddBank() {
-		NetUtils.send("account/toAddBank.html", new STokenBean(), new EasyRequset(
+		NetUtils.send("account/toAddBank.html", new STokenBean(), new EasyRequest(
 				getActivity()) {
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

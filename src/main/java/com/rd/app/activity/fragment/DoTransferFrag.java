@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.rd.app.bean.s.STransferBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.app.utils.MathUtils;
@@ -163,7 +163,7 @@ public class DoTransferFrag extends BasicFragment<Do_transfer> {
 					sBean.setKfid(kfid);
 					sBean.setType(type);
 					sBean.setBorrow_tender_id(borrow_tender_id);
-					NetUtils.send("bond/addBond.html", sBean, new EasyRequset(getActivity()) {
+					NetUtils.send("bond/addBond.html", sBean, new EasyRequest(getActivity()) {
 						@Override
 						protected void onData(JSONObject data) throws JSONException {
 							AppTools.toast("债权转让成功");

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.ExperienceAdapter;
 import com.rd.app.bean.r.RExperienceBean;
 import com.rd.app.bean.s.SDiscount;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -114,7 +114,7 @@ public class ExperienceFrag extends BasicFragment<Frag_redpacket> {
 		record.setPage(page);
 		// Each request fetches 10 rows; an empty later page only shows a "no more data" message.
 		record.setPagesize(10);
-		NetUtils.send("invest/experienceList.html", record, new EasyRequset(getActivity(), viewHolder.redpacket_listview) {
+		NetUtils.send("invest/experienceList.html", record, new EasyRequest(getActivity(), viewHolder.redpacket_listview) {
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson = new Gson();

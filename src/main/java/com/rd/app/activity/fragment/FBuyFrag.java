@@ -14,7 +14,7 @@ import com.rd.app.activity.RechargeAct;
 import com.rd.app.bean.r.RToFlowInvestBean;
 import com.rd.app.bean.s.SDoFlowInvestBean;
 import com.rd.app.bean.s.SFlowDetailBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.core.view.self.popup.AppDialog;
@@ -58,7 +58,7 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
     private void callHttp() {
         SFlowDetailBean sBean = new SFlowDetailBean();
         sBean.setUuid(uuid);
-        NetUtils.send("invest/toFlowInvest.html", sBean, new EasyRequset(getActivity()) {
+        NetUtils.send("invest/toFlowInvest.html", sBean, new EasyRequest(getActivity()) {
 
             @Override
             protected void onData(JSONObject data) throws JSONException {
@@ -94,7 +94,7 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
                             dialog = new AppDialog(getActivity(), R.style.dialog_style);
                             dialog.setDialogHint(getString(R.string.balance_not_enough));
                             dialog.setDialogTitle(getString(R.string.hint));
-                            dialog.setDialogCanceListener(new View.OnClickListener() {
+                            dialog.setDialogCancelListener(new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -102,7 +102,7 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
                                 }
                             }, "取消");
 
-                            dialog.setDialogEnsuereListener(new View.OnClickListener() {
+                            dialog.setDialogEnsureListener(new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -113,14 +113,14 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
                             dialog.show();
                         } else {
                             payDialog = new PayDialog(getActivity(), R.style.dialog_style);
-                            payDialog.setDialogCanceListener(new View.OnClickListener() {
+                            payDialog.setDialogCancelListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     payDialog.dismiss();
                                 }
                             }, getString(R.string.app_cancle));
 
-                            payDialog.setDialogEnsuereListener(new View.OnClickListener() {
+                            payDialog.setDialogEnsureListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     pay_psw = payDialog.getPayPsw();
@@ -128,7 +128,7 @@ public class FBuyFrag extends BasicFragment<Do_flow_invest> {
                                     sBean.setUuid(uuid);
                                     sBean.setPay_pwd(Base64.encodeToString(pay_psw.getBytes(), Base64.DEFAULT));
                                     sBean.setYes_copies(Integer.parseInt(inputCopies));
-                                    NetUtils.send("invest/doFlowInvest.html", sBean, new EasyRequset(getActivity()) {
+                                    NetUtils.send("invest/doFlowInvest.html", sBean, new EasyRequest(getActivity()) {
                                         @Override
                                         protected void onData(JSONObject data) throws JSONException {
                                             Intent intent = new Intent();

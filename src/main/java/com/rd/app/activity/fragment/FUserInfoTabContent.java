@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.rd.app.bean.r.RBorrowerInfoBean;
 import com.rd.app.bean.s.SFlowDetailBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.qqw.gen.viewholder.User_info_layout;
@@ -37,7 +37,7 @@ public class FUserInfoTabContent extends BasicFragment<User_info_layout>{
         //获取流转标详情
         SFlowDetailBean request = new SFlowDetailBean();
         request.setUuid(uuid);
-        NetUtils.send("invest/flowDetail.html", request, new EasyRequset(getActivity()) {
+        NetUtils.send("invest/flowDetail.html", request, new EasyRequest(getActivity()) {
             @Override
             protected void onData(JSONObject data) throws JSONException {
                 JSONObject object = data.getJSONObject("flow_detail");

@@ -13,7 +13,7 @@ import com.rd.app.bean.r.RFlowDetailBean;
 import com.rd.app.bean.r.RToInvestBean;
 import com.rd.app.bean.s.SFlowDetailBean;
 import com.rd.app.bean.s.SProductDetailBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.core.view.self.popup.GetDialog;
@@ -65,7 +65,7 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
                 }
                 SProductDetailBean sBean = new SProductDetailBean();
                 sBean.setId(detailBean.getId());
-                NetUtils.send("invest/toInvest.html", sBean, new EasyRequset(getActivity()) {
+                NetUtils.send("invest/toInvest.html", sBean, new EasyRequest(getActivity()) {
                     @Override
                     protected void onData(JSONObject data) throws JSONException {
                         Gson gson = new Gson();
@@ -142,7 +142,7 @@ public class FlowDetailFrag extends BasicFragment<Product_detail> {
     private void callHttp() {
         SFlowDetailBean request = new SFlowDetailBean();
         request.setUuid(uuid);
-        NetUtils.send("invest/flowDetail.html", request, new EasyRequset(getActivity()) {
+        NetUtils.send("invest/flowDetail.html", request, new EasyRequest(getActivity()) {
             @Override
             protected void onData(JSONObject data) throws JSONException {
                 Gson gson = new Gson();

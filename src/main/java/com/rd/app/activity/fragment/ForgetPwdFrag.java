@@ -13,7 +13,7 @@ import com.rd.app.bean.s.SResetPayPwdBean;
 import com.rd.app.bean.s.SResetPwdBean;
 import com.rd.app.cfg.Countdown;
 import com.rd.app.custom.SharedInfo;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -59,7 +59,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                         resetPwdBean.setPwd(Base64.encodeToString(pwd.getBytes(), Base64.DEFAULT));
 
                         NetUtils.send("user/resetPwd.html", resetPwdBean,
-                                new EasyRequset(getActivity(), true) {
+                                new EasyRequest(getActivity(), true) {
                                     @Override
                                     protected void onData(JSONObject data) throws JSONException {
                                         AppTools.toast(getString(R.string.forget_pwd_toast));
@@ -87,7 +87,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                         forgetPwdBean.setPhone_or_email(viewHolder.forget_pwd_et_phone.getText().toString());
                         forgetPwdBean.setCode(viewHolder.forget_pwd_et_code.getText().toString());
                         NetUtils.send("user/checkResetPwdCode.html", forgetPwdBean,
-                                new EasyRequset(getActivity(), true) {
+                                new EasyRequest(getActivity(), true) {
                                     @Override
                                     protected void onData(JSONObject data) throws JSONException {
 
@@ -121,7 +121,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                     getCodeBean = new SGetCodeBean();
                     getCodeBean.setPhone_or_email(viewHolder.forget_pwd_et_phone.getText().toString());
                     NetUtils.send("user/getResetPwdCode.html", getCodeBean,
-                            new EasyRequset(getActivity(), true) {
+                            new EasyRequest(getActivity(), true) {
                                 @Override
                                 protected void onData(JSONObject data) throws JSONException {
                                     new Countdown(viewHolder.forget_pwd_tv_get_code, 60, "秒",
@@ -143,7 +143,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                     forgetPwdBean.setPhone_or_email(viewHolder.forget_pwd_et_phone.getText().toString());
                     forgetPwdBean.setCode(viewHolder.forget_pwd_et_code.getText().toString());
                     NetUtils.send("account/checkResetPaypwdCode.html", forgetPwdBean,
-                            new EasyRequset(getActivity(), true) {
+                            new EasyRequest(getActivity(), true) {
                                 @Override
                                 protected void onData(JSONObject data) throws JSONException {
                                     String session_id = data.getString("session_id");
@@ -155,7 +155,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                                     resetPwdBean.setNew_paypwd(Base64.encodeToString(pwd.getBytes(), Base64.DEFAULT));
                                     resetPwdBean.setSession_id(session_id);
                                     NetUtils.send("account/resetPaypwd.html", resetPwdBean,
-                                            new EasyRequset(getActivity(), true) {
+                                            new EasyRequest(getActivity(), true) {
                                                 @Override
                                                 protected void onData(JSONObject data) throws JSONException {
                                                     AppTools.toast(getString(R.string.forget_pwd_toast));
@@ -173,7 +173,7 @@ public class ForgetPwdFrag extends BasicFragment<Frag_forget_pwd> {
                     getCodeBean = new SGetCodeBean();
                     getCodeBean.setPhone_or_email(SharedInfo.getInstance().getUserInfoBean().getUsername());
                     NetUtils.send("account/getResetPaypwdCode.html", getCodeBean,
-                            new EasyRequset(getActivity(), true) {
+                            new EasyRequest(getActivity(), true) {
                                 @Override
                                 protected void onData(JSONObject data) throws JSONException {
                                     new Countdown(viewHolder.forget_pwd_tv_get_code, 60, "秒",

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.rd.app.activity.MainTabAct;
-import com.rd.app.bean.IsFristBean;
+import com.rd.app.bean.IsFirstBean;
 import com.rd.app.custom.SharedInfo;
 import com.rd.app.customview.three.HorizontalPager;
 import com.rd.qqw.R;
@@ -80,9 +80,9 @@ public class GuidePageFrag extends BasicFragment<Guide_page>
                         startActivity(intent);
                         // The first-run flag is read, changed and written back as a whole bean, so
                         // any other fields it carries are kept.
-                        IsFristBean isFristBean = SharedInfo.getInstance().getIsFrist();
-                        isFristBean.setFirst(false);
-                        SharedInfo.getInstance().setIsFrist(isFristBean);
+                        IsFirstBean isFirstBean = SharedInfo.getInstance().getIsFirst();
+                        isFirstBean.setFirst(false);
+                        SharedInfo.getInstance().setIsFirst(isFirstBean);
                         // The host activity is finished after starting the main tab screen, so
                         // pressing back does not return to the guide.
                         getActivity().finish();

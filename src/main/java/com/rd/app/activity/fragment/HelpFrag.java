@@ -14,7 +14,7 @@ import com.rd.app.activity.NoticeContentAct;
 import com.rd.app.bean.VItemBean;
 import com.rd.app.bean.r.RNewsBean;
 import com.rd.app.bean.s.SNoticeListBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.R;
@@ -105,7 +105,7 @@ public class HelpFrag extends BasicFragment<Frag_news>
         SNoticeListBean sNoticeListBean = new SNoticeListBean();
         sNoticeListBean.setNid("question");
         sNoticeListBean.setPage(page);
-        NetUtils.send("extra/noticeList.html", sNoticeListBean, new EasyRequset(getActivity(),
+        NetUtils.send("extra/noticeList.html", sNoticeListBean, new EasyRequest(getActivity(),
                 getViewHolder().pl_nodivider_listview)
         {
 

@@ -14,13 +14,13 @@ import android.widget.ScrollView;
 import com.google.gson.Gson;
 import com.rd.app.activity.LoginAct;
 import com.rd.app.activity.ProductDetailAct;
-import com.rd.app.bean.r.RBanerBean;
+import com.rd.app.bean.r.RBannerBean;
 import com.rd.app.bean.r.RProductBean;
 import com.rd.app.bean.s.SBannerBean;
 import com.rd.app.custom.MyApplication;
 import com.rd.app.customview.three.convenientbanner.CBViewHolderCreator;
 import com.rd.app.customview.three.convenientbanner.NetworkImageHolderView;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.core.view.self.popup.GetDialog;
 import com.rd.framework.activity.ActivityUtils;
@@ -137,7 +137,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
         getViewHolder().top_viewpager.stopTurning();
     }
 
-    private List<RBanerBean> networkImages = new ArrayList<RBanerBean>();
+    private List<RBannerBean> networkImages = new ArrayList<RBannerBean>();
 
 
     /**
@@ -147,17 +147,17 @@ public class HomeFrag extends BasicFragment<Frag_home> {
         SBannerBean sBean = new SBannerBean();
         sBean.setNid("app_banner");
         NetUtils.send("index/banner.html", sBean,
-                new EasyRequset(getActivity()) {
+                new EasyRequest(getActivity()) {
 
                     @Override
                     protected void onData(JSONObject data) throws JSONException {
 
                         JSONArray array = data.getJSONArray("banner_list");
                         Gson json = new Gson();
-                        List<RBanerBean> beans = new ArrayList<RBanerBean>();
-                        RBanerBean bean = null;
+                        List<RBannerBean> beans = new ArrayList<RBannerBean>();
+                        RBannerBean bean = null;
                         for (int i = 0; i < array.length(); i++) {
-                            bean = json.fromJson(array.getString(i).toString(), RBanerBean.class);
+                            bean = json.fromJson(array.getString(i).toString(), RBannerBean.class);
                             beans.add(bean);
                         }
 
@@ -184,7 +184,7 @@ public class HomeFrag extends BasicFragment<Frag_home> {
      */
     private void requestIndex() {
         NetUtils.send("index/newestBorrow.html", new Object(),
-                new EasyRequset(getActivity(), viewHolder.scrollView1) {
+                new EasyRequest(getActivity(), viewHolder.scrollView1) {
 
                     @Override
                     protected void onData(JSONObject data) throws JSONException {

@@ -64,8 +64,8 @@ public class InvestDetailsFrag extends BasicFragment<Frag_product_list>
     {
         listViews = new ArrayList<Fragment>();
         // Page 0 is the invest content and page 1 is the return content.
-        listViews.add(new InvestDetialsInvestContent());
-        listViews.add(new InvestDetialsReturnContent());
+        listViews.add(new InvestDetailsInvestContent());
+        listViews.add(new InvestDetailsReturnContent());
 
         mAdapter = new MyAdapter(getChildFragmentManager());
         getViewHolder().list_vp_list.setAdapter(mAdapter);

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.ExperienceAdapter;
 import com.rd.app.bean.r.RExperienceBean;
 import com.rd.app.bean.s.SRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -124,7 +124,7 @@ public class InvestExperienceFrag extends BasicFragment<Frag_redpacket> {
 	public void initList() {
 		record = new SRecordBean();
 		record.setPage(page);
-		NetUtils.send("invest/experienceList.html", record, new EasyRequset(
+		NetUtils.send("invest/experienceList.html", record, new EasyRequest(
 				getActivity(), viewHolder.redpacket_listview) {
 
 			@Override

@@ -6,9 +6,9 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.InvestRecordAdapter;
-import com.rd.app.bean.r.RInvestRcordBean;
+import com.rd.app.bean.r.RInvestRecordBean;
 import com.rd.app.bean.s.SInvestRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_invest_record;
@@ -30,7 +30,7 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 	 * endpoint and any other value uses the bond list endpoint.
 	 */
 	private InvestRecordAdapter mAdapter;
-	private List<RInvestRcordBean> mInvestList=new ArrayList<RInvestRcordBean>();
+	private List<RInvestRecordBean> mInvestList=new ArrayList<RInvestRecordBean>();
 	private int page = 1;
 	private int id;
 	private Frag_invest_record this_cont;
@@ -57,7 +57,7 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 		System.out.println("ssss");
 		// The two branches differ only in the endpoint.
 		if(from==0){
-			NetUtils.send("invest/tenderList.html", requestBean, new EasyRequset(getActivity(),getViewHolder().invest_listview){
+			NetUtils.send("invest/tenderList.html", requestBean, new EasyRequest(getActivity(),getViewHolder().invest_listview){
 				@Override
 				protected void onData(JSONObject data) throws JSONException {
 					Gson gson=new Gson();
@@ -71,9 +71,9 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 						this_cont.invest_listview.setMode(PullToRefreshBase.Mode.BOTH);
 					}
 					JSONArray array=data.getJSONArray("tender_list");
-					List<RInvestRcordBean> list=new ArrayList<RInvestRcordBean>();
+					List<RInvestRecordBean> list=new ArrayList<RInvestRecordBean>();
 					for(int i=0;i<array.length();i++){
-						RInvestRcordBean record=gson.fromJson(array.get(i).toString(), RInvestRcordBean.class);
+						RInvestRecordBean record=gson.fromJson(array.get(i).toString(), RInvestRecordBean.class);
 						list.add(record);
 					}
 					// A first-page response replaces the list, and later pages are appended to it.
@@ -93,7 +93,7 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 				}
 			});
 		}else{
-			NetUtils.send("bond/tenderList.html", requestBean, new EasyRequset(getActivity(),getViewHolder().invest_listview){
+			NetUtils.send("bond/tenderList.html", requestBean, new EasyRequest(getActivity(),getViewHolder().invest_listview){
 				@Override
 				protected void onData(JSONObject data) throws JSONException {
 					Gson gson=new Gson();
@@ -104,9 +104,9 @@ public class InvestRecordFrag extends BasicFragment<Frag_invest_record> {
 						this_cont.invest_listview.setMode(PullToRefreshBase.Mode.BOTH);
 					}
 					JSONArray array=data.getJSONArray("tender_list");
-					List<RInvestRcordBean> list=new ArrayList<RInvestRcordBean>();
+					List<RInvestRecordBean> list=new ArrayList<RInvestRecordBean>();
 					for(int i=0;i<array.length();i++){
-						RInvestRcordBean record=gson.fromJson(array.get(i).toString(), RInvestRcordBean.class);
+						RInvestRecordBean record=gson.fromJson(array.get(i).toString(), RInvestRecordBean.class);
 						list.add(record);
 					}
 					if(page==1){

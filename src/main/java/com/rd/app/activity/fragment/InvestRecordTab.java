@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.rd.act.adapter.InvestRecordAdapter;
-import com.rd.app.bean.r.RInvestRcordBean;
+import com.rd.app.bean.r.RInvestRecordBean;
 import com.rd.app.bean.s.SInvestRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class InvestRecordTab extends BasicFragment<Include_pull_listview> {
 	private InvestRecordAdapter mAdapter;
-	private List<RInvestRcordBean> mInvestList=new ArrayList<RInvestRcordBean>();
+	private List<RInvestRecordBean> mInvestList=new ArrayList<RInvestRecordBean>();
 	private int id;
 
 	/**
@@ -53,14 +53,14 @@ public class InvestRecordTab extends BasicFragment<Include_pull_listview> {
 		SInvestRecordBean requestBean=new SInvestRecordBean();
 		requestBean.setId(id);
 		requestBean.setPage(1);
-		NetUtils.send("invest/tenderList.html", requestBean, new EasyRequset(getActivity()){
+		NetUtils.send("invest/tenderList.html", requestBean, new EasyRequest(getActivity()){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson=new Gson();
 				JSONArray array=data.getJSONArray("tender_list");
-				List<RInvestRcordBean> list=new ArrayList<RInvestRcordBean>();
+				List<RInvestRecordBean> list=new ArrayList<RInvestRecordBean>();
 				for(int i=0;i<array.length();i++){
-					RInvestRcordBean record=gson.fromJson(array.get(i).toString(), RInvestRcordBean.class);
+					RInvestRecordBean record=gson.fromJson(array.get(i).toString(), RInvestRecordBean.class);
 					list.add(record);
 				}
 				// New rows are always appended.

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.RedpacketAdapter;
 import com.rd.app.bean.r.RRedpacketBean;
 import com.rd.app.bean.s.SRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -139,7 +139,7 @@ public class InvestRedPacketFrag extends BasicFragment<Frag_redpacket> {
 	public void initList() {
 		record = new SRecordBean();
 		record.setPage(page);
-		NetUtils.send("invest/redEnvelopeList.html", record, new EasyRequset(
+		NetUtils.send("invest/redEnvelopeList.html", record, new EasyRequest(
 				getActivity(), viewHolder.redpacket_listview) {
 
 			@Override

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.UpRateAdapter;
 import com.rd.app.bean.r.RUpRateBean;
 import com.rd.app.bean.s.SRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -103,7 +103,7 @@ public class InvestUpRateFrag extends BasicFragment<Frag_redpacket> {
 		record = new SRecordBean();
 		record.setPage(page);
 		NetUtils.send("invest/upRateList.html", record,
-				new EasyRequset(getActivity(),
+				new EasyRequest(getActivity(),
 						viewHolder.redpacket_listview) {
 
 					@Override

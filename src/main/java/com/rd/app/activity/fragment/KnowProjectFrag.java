@@ -46,7 +46,7 @@ public class KnowProjectFrag extends BasicFragment<Frag_product_list> {
 	private int from;//0,普通标，1债权标，2流转标
 	private void InitViewPager() {
 		fragments = new ArrayList<Fragment>();
-		fragments.add(BorrowDecriptionTabContent.newInstance(content));
+		fragments.add(BorrowDescriptionTabContent.newInstance(content));
 		if(from == 0){
 			fragments.add(BorrowInfoTab.newInstance(uuid));
 		}else if(from == 2){

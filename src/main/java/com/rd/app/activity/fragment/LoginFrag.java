@@ -14,7 +14,7 @@ import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.bean.s.SLoginBean;
 import com.rd.app.custom.SharedInfo;
 import com.rd.app.lock.LockSetupActivity;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.R;
@@ -86,7 +86,7 @@ public class LoginFrag extends BasicFragment<Frag_login> {
 		login.setId(viewHolder.login_lv.getEtName().getText()
 				.toString());
 		login.setPwd(Base64.encodeToString(pwdStr.getBytes(), Base64.DEFAULT));
-		NetUtils.send("user/doLogin.html", login, new EasyRequset(getActivity(),true) {
+		NetUtils.send("user/doLogin.html", login, new EasyRequest(getActivity(),true) {
 
 			@Override
 			protected void onData(JSONObject object) throws JSONException {

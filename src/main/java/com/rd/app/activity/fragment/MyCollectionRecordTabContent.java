@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.MyCollectionRecordAdapter;
 import com.rd.app.bean.r.RMyCollectionRecordBean;
 import com.rd.app.bean.s.SRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
@@ -53,7 +53,7 @@ public class MyCollectionRecordTabContent extends BasicFragment<Include_pull_lis
     private void callHttp(final int page) {
         SRecordBean sBean = new SRecordBean();
         sBean.setPage(page);
-        NetUtils.send(AppUtils.API_MY_COLLECTION_RECORD, sBean, new EasyRequset(getActivity(), getViewHolder().pl_listview) {
+        NetUtils.send(AppUtils.API_MY_COLLECTION_RECORD, sBean, new EasyRequest(getActivity(), getViewHolder().pl_listview) {
 
             @Override
             protected void onData(JSONObject data) throws JSONException {

@@ -12,7 +12,7 @@ import com.rd.act.adapter.MyMsgAdapter;
 import com.rd.app.bean.r.RMsgBean;
 import com.rd.app.bean.s.SCanTransferBean;
 import com.rd.app.bean.s.STokenBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppUtils;
 import com.rd.qqw.R;
@@ -113,7 +113,7 @@ public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 	private void httpMsg(final int page) {
 		SCanTransferBean bean = new SCanTransferBean();
 		bean.setPage(page);
-		NetUtils.send(AppUtils.API_MSG_LIST, bean, new EasyRequset(getActivity(), viewHolder.msg_list) {
+		NetUtils.send(AppUtils.API_MSG_LIST, bean, new EasyRequest(getActivity(), viewHolder.msg_list) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
@@ -140,7 +140,7 @@ public class MyMsgFrag extends BasicFragment<Frag_my_msg> {
 		SMsgSettingBean bean = new SMsgSettingBean();
 		bean.setIds(all ? "" : TextUtils.join(",", adapter.getHasSelected().keySet()));
 		bean.setType(type);
-		NetUtils.send(AppUtils.API_READ_MSG, bean, new EasyRequset(getActivity()) {
+		NetUtils.send(AppUtils.API_READ_MSG, bean, new EasyRequest(getActivity()) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

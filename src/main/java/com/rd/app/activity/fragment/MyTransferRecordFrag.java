@@ -13,7 +13,7 @@ import com.rd.app.bean.r.RMyTransferBean;
 import com.rd.app.bean.r.RTransferedBean;
 import com.rd.app.bean.s.RTransferingBean;
 import com.rd.app.bean.s.SCanTransferBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.R;
 import com.rd.qqw.gen.viewholder.Frag_my_record;
@@ -40,7 +40,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 	 */
 	private boolean isPage1First = true;
 	private boolean isPage2First=true;
-	private CanTranferTabContent mCanTransferTabContent;
+	private CanTransferTabContent mCanTransferTabContent;
 	private TransferingTabContent mTransferingTabContent;
 	private TransferedTab mTransferedTab;
 	
@@ -68,7 +68,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 	private void initViewPager() {
 
 		fragments = new ArrayList<Fragment>();
-		mCanTransferTabContent = new CanTranferTabContent();
+		mCanTransferTabContent = new CanTransferTabContent();
 		mTransferingTabContent = new TransferingTabContent();
 		mTransferedTab = new TransferedTab();
 		fragments.add(mCanTransferTabContent);
@@ -135,7 +135,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 		final SCanTransferBean sBean = new SCanTransferBean();
 		sBean.setPage(page);
 		NetUtils.send("bond/saleableBondList.html", sBean,
-				new EasyRequset(getActivity()) {
+				new EasyRequest(getActivity()) {
 
 					@Override
 					protected void onData(JSONObject data) throws JSONException {
@@ -163,7 +163,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 		final SCanTransferBean sBean = new SCanTransferBean();
 		sBean.setPage(page);
 		NetUtils.send("bond/sellingBondList.html", sBean,
-				new EasyRequset(getActivity()) {
+				new EasyRequest(getActivity()) {
 
 					@Override
 					protected void onData(JSONObject data) throws JSONException {
@@ -186,7 +186,7 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 		final SCanTransferBean sBean = new SCanTransferBean();
 		sBean.setPage(page);
 		NetUtils.send("bond/soldBondList.html", sBean,
-				new EasyRequset(getActivity()) {
+				new EasyRequest(getActivity()) {
 
 					@Override
 					protected void onData(JSONObject data) throws JSONException {
@@ -227,8 +227,8 @@ public class MyTransferRecordFrag extends BasicFragment<Frag_my_record> {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			Fragment fragment = (Fragment) super.instantiateItem(container, position);
-			if (fragment instanceof CanTranferTabContent) {
-				mCanTransferTabContent = (CanTranferTabContent) fragment;
+			if (fragment instanceof CanTransferTabContent) {
+				mCanTransferTabContent = (CanTransferTabContent) fragment;
 			} else if (fragment instanceof TransferingTabContent) {
 				mTransferingTabContent = (TransferingTabContent) fragment;
 			} else if (fragment instanceof TransferedTab) {

@@ -12,7 +12,7 @@ import com.rd.act.adapter.NewsAdapter;
 import com.rd.app.activity.NoticeContentAct;
 import com.rd.app.bean.r.RNewsBean;
 import com.rd.app.bean.s.SNoticeListBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.R;
@@ -88,7 +88,7 @@ public class NewsFrag extends BasicFragment<Frag_news> {
 		bean.setNid("xmgg");
 		bean.setPage(page);
 		NetUtils.send("extra/noticeList.html", bean,
-				new EasyRequset(getActivity(),
+				new EasyRequest(getActivity(),
 						getViewHolder().pl_nodivider_listview) {
 
 					@Override

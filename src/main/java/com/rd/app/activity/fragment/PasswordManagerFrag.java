@@ -14,7 +14,7 @@ import com.rd.app.bean.r.RUserInfoBean;
 import com.rd.app.bean.s.SLoginBean;
 import com.rd.app.custom.SharedInfo;
 import com.rd.app.lock.LockSetupActivity;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.R;
@@ -102,7 +102,7 @@ public class PasswordManagerFrag extends BasicFragment<Frag_password_manager> {
 		// appends a trailing newline.
 		login.setPwd(Base64.encodeToString(pwd.getBytes(), Base64.DEFAULT));
 
-		NetUtils.send("user/doLogin.html", login, new EasyRequset(getActivity(), true) {
+		NetUtils.send("user/doLogin.html", login, new EasyRequest(getActivity(), true) {
 
 					@Override
 					protected void onData(JSONObject data) throws JSONException {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rd.app.bean.s.SDoInvestBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Frag_pay_password_confirm;
 
@@ -40,7 +40,7 @@ public class PayPasswordConfirmFrag extends BasicFragment<Frag_pay_password_conf
 				sBean.setUuid(uuid);
 				sBean.setPaypwd(pay_psw);
 				// The response body is ignored; nothing here reacts to a successful investment.
-				NetUtils.send("invest/doInvest.html", sBean, new EasyRequset(getActivity()) {
+				NetUtils.send("invest/doInvest.html", sBean, new EasyRequest(getActivity()) {
 					@Override
 					protected void onData(JSONObject data) throws JSONException {
 					}

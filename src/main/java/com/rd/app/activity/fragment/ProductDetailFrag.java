@@ -18,7 +18,7 @@ import com.rd.app.bean.r.RRealNameBean;
 import com.rd.app.bean.s.SProductDetailBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.custom.MyApplication;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.net.QuickRequest;
 import com.rd.app.utils.AppTools;
@@ -216,7 +216,7 @@ public class ProductDetailFrag extends BasicFragment<Product_detail>
         SProductDetailBean pBean = new SProductDetailBean();
         pBean.setId(id);
         pBean.setUuid(uuid);
-        NetUtils.send("invest/detail.html", pBean, new EasyRequset(getActivity())
+        NetUtils.send("invest/detail.html", pBean, new EasyRequest(getActivity())
         {
 
             @Override

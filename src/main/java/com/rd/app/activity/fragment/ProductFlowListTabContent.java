@@ -13,7 +13,7 @@ import com.rd.act.adapter.ProductListAdapter;
 import com.rd.app.activity.FlowDetailAct;
 import com.rd.app.bean.r.RInvestBean;
 import com.rd.app.bean.s.SInvestList;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.framework.activity.ActivityUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
@@ -45,7 +45,7 @@ public class ProductFlowListTabContent extends BasicFragment<Include_pull_listvi
         requestBean.setPage(httppage);
         // Pages are fixed at 10 items.
         requestBean.setPagesize(10);
-        NetUtils.send("invest/flowList.html", requestBean, new EasyRequset(getActivity(), getViewHolder().pl_listview) {
+        NetUtils.send("invest/flowList.html", requestBean, new EasyRequest(getActivity(), getViewHolder().pl_listview) {
             @Override
             protected void onData(JSONObject data) throws JSONException {
                 JSONArray array = data.getJSONArray("flow_list");

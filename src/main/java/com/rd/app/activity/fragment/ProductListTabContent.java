@@ -15,7 +15,7 @@ import com.rd.app.activity.ProductDetailAct;
 import com.rd.app.bean.r.RInvestBean;
 import com.rd.app.bean.s.SInvestList;
 import com.rd.app.custom.MyApplication;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.core.view.self.popup.GetDialog;
 import com.rd.framework.activity.ActivityUtils;
@@ -66,7 +66,7 @@ public class ProductListTabContent extends BasicFragment<Include_pull_listview>{
 		requestBean.setPage(httppage);
 		requestBean.setPagesize(10);
 		// The page number seen by onData is the one echoed back by the server, not httppage.
-		NetUtils.send("invest/investList.html",requestBean,new EasyRequset(getActivity(),getViewHolder().pl_listview){
+		NetUtils.send("invest/investList.html",requestBean,new EasyRequest(getActivity(),getViewHolder().pl_listview){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				JSONArray array=data.getJSONArray("invest_list");

@@ -9,7 +9,7 @@ import android.view.View;
 import com.rd.app.activity.ForgetPwdAct;
 import com.rd.app.bean.s.SUpdatePayPwdBean;
 import com.rd.app.bean.s.SUpdatePwdBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -123,7 +123,7 @@ public class PwdUpdateFrag extends BasicFragment<Frag_pwd_update> {
 						// the server receives it with a trailing newline.
 						bean.setOld_pwd(Base64.encodeToString(oldPwd.getBytes(), Base64.DEFAULT));
 						bean.setNew_pwd(Base64.encodeToString(newPwd.getBytes(), Base64.DEFAULT));
-						NetUtils.send("account/modifyPwd.html",bean ,new EasyRequset(getActivity()) {
+						NetUtils.send("account/modifyPwd.html",bean ,new EasyRequest(getActivity()) {
 								@Override
 								protected void onData(JSONObject data) throws JSONException {
 									AppTools.toast(getString(R.string.pwd_update_update_success_toast));
@@ -140,7 +140,7 @@ public class PwdUpdateFrag extends BasicFragment<Frag_pwd_update> {
 						bean.setType(type);
 						bean.setOld_paypwd(Base64.encodeToString(oldPwd.getBytes(), Base64.DEFAULT));
 						bean.setNew_paypwd(Base64.encodeToString(newPwd.getBytes(), Base64.DEFAULT));
-						NetUtils.send("account/modifyPaypwd.html",bean ,new EasyRequset(getActivity()) {
+						NetUtils.send("account/modifyPaypwd.html",bean ,new EasyRequest(getActivity()) {
 							@Override
 							protected void onData(JSONObject data) throws JSONException {
 								AppTools.toast(getString(R.string.pwd_update_update_success_toast));

@@ -19,7 +19,7 @@ import com.rd.app.bean.r.RRechargeBean;
 import com.rd.app.bean.s.SRechargeBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.cfg.AppConfig;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.net.QuickRequest;
 import com.rd.app.utils.AppTools;
@@ -72,7 +72,7 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
     private void initBank() {
         final STokenBean bean = new STokenBean();
 
-        NetUtils.send("account/toRecharge.html", bean, new EasyRequset(getActivity(), true) {
+        NetUtils.send("account/toRecharge.html", bean, new EasyRequest(getActivity(), true) {
 
             @Override
             protected void onData(JSONObject data) throws JSONException {
@@ -146,7 +146,7 @@ public class RechargeFrag extends BasicFragment<Frag_recharge> {
 
                                     @Override
                                     protected void onDataBean(RRechargeBean bean) {
-                                        Conts.setServiceUrl(AppConfig.URL_MONEY_MORE_MORE_RECHANGE);
+                                        Conts.setServiceUrl(AppConfig.URL_MONEY_MORE_MORE_RECHARGE);
                                         Conts.setMddPrivateKey(bean.getPrivatekey());
                                         Conts.setMddPublicKey(bean.getPublickey());
                                         Map<String, String> params = new LinkedHashMap<String, String>();

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.RechargeRecordAdapter;
 import com.rd.app.bean.r.RRechargeRecord;
 import com.rd.app.bean.s.SRecordBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
 
@@ -46,7 +46,7 @@ public class RechargeTabContent extends BasicFragment<Include_pull_listview> {
         sBean.setPage(page);
 
         PullToRefreshListView ptr = getViewHolder().pl_listview;
-        NetUtils.send("account/rechargeLogList.html", sBean, new EasyRequset(getActivity(), ptr) {
+        NetUtils.send("account/rechargeLogList.html", sBean, new EasyRequest(getActivity(), ptr) {
 
             @Override
             protected void onData(JSONObject data) throws JSONException {

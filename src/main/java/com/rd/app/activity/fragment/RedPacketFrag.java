@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.RedpacketAdapter;
 import com.rd.app.bean.r.RRedpacketBean;
 import com.rd.app.bean.s.SDiscount;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -104,7 +104,7 @@ public class RedPacketFrag extends BasicFragment<Frag_redpacket>{
         //调用请求方法，返回数据
         record = new SDiscount();
         record.setPage(page);
-        NetUtils.send("invest/redEnvelopeList.html", record, new EasyRequset(getActivity(),
+        NetUtils.send("invest/redEnvelopeList.html", record, new EasyRequest(getActivity(),
                 viewHolder.redpacket_listview) {
 
             @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.rd.app.bean.s.SRegisterBean;
 import com.rd.app.cfg.Countdown;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.utils.AppTools;
 import com.rd.framework.activity.ActivityUtils;
@@ -38,7 +38,7 @@ public class RegisterFrag extends BasicFragment<Frag_register> {
                 SRegisterBean codeBean = new SRegisterBean();
                 codeBean.setPhone(viewHolder.register_et_phone.getText().toString());
                 NetUtils.send("user/getRegisterCode.html", codeBean,
-                        new EasyRequset(getActivity(), true) {
+                        new EasyRequest(getActivity(), true) {
                             @Override
                             protected void onData(JSONObject data) throws JSONException {
                                 new Countdown(viewHolder.register_tv_get_code, 60, "秒",
@@ -64,7 +64,7 @@ public class RegisterFrag extends BasicFragment<Frag_register> {
                 registerBean.setPwd(Base64.encodeToString(pwd.getBytes(), Base64.DEFAULT));
                 registerBean.setInvite_code(viewHolder.register_et_invitation.getText().toString());
                 NetUtils.send("user/doRegister.html", registerBean,
-                        new EasyRequset(getActivity(), true) {
+                        new EasyRequest(getActivity(), true) {
                             @Override
                             protected void onData(JSONObject data) throws JSONException {
                                 AppTools.toast(getString(R.string.register_success));

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.TransferedAdapter;
 import com.rd.app.bean.r.RTransferedBean;
 import com.rd.app.bean.s.SCanTransferBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Frag_transfered;
 
@@ -38,7 +38,7 @@ public class TransferedTab extends BasicFragment<Frag_transfered> {
 	private void callHttp(final int page) {
 		SCanTransferBean sBean = new SCanTransferBean();
 		sBean.setPage(page);
-		NetUtils.send("bond/soldBondList.html", sBean, new EasyRequset(getActivity(), getViewHolder().invest_listview) {
+		NetUtils.send("bond/soldBondList.html", sBean, new EasyRequest(getActivity(), getViewHolder().invest_listview) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

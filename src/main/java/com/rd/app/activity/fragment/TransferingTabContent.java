@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.TransferingAdapter;
 import com.rd.app.bean.s.RTransferingBean;
 import com.rd.app.bean.s.SCanTransferBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
 
@@ -38,7 +38,7 @@ public class TransferingTabContent extends BasicFragment<Include_pull_listview> 
 	private void callHttp(final int page) {
 		SCanTransferBean sBean = new SCanTransferBean();
 		sBean.setPage(page);
-		NetUtils.send("bond/sellingBondList.html", sBean, new EasyRequset(getActivity(), getViewHolder().pl_listview) {
+		NetUtils.send("bond/sellingBondList.html", sBean, new EasyRequest(getActivity(), getViewHolder().pl_listview) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {

@@ -18,7 +18,7 @@ import com.rd.app.bean.r.RCashBean;
 import com.rd.app.bean.s.STokenBean;
 import com.rd.app.bean.s.SWithdrawBean;
 import com.rd.app.cfg.AppConfig;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.app.net.QuickRequest;
 import com.rd.app.utils.AppTools;
@@ -226,7 +226,7 @@ public class WithdrawFrag extends BasicFragment<Frag_withdraw>
 	 */
 	private void initWithDraw() {
 		NetUtils.send("account/toCash.html", new STokenBean(),
-				new EasyRequset(getActivity(), true) {
+				new EasyRequest(getActivity(), true) {
 					@Override
 					protected void onData(JSONObject body) throws JSONException {
 						isRequest = true;

@@ -33,7 +33,7 @@ public class RBondDetailBean {
 	private double progress;
 	private int remain_days;
 	/**
-	 * The status is a String, unlike the int status in RBondBena.
+	 * The status is a String, unlike the int status in RBondBean.
 	 */
 	private String status;
 	private int tender_times;

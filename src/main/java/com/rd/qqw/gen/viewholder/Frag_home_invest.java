@@ -26,12 +26,8 @@ public class Frag_home_invest extends AbstractViewHolder {
    public  TextView   hoem_product_tv_left;
    @ViewInject(rid=R.id.hoem_product_tv_center)
    public  TextView   hoem_product_tv_center;
-   /**
-    * The field is named hoem_product_tv_right, but it binds to R.id.home_product_tv_right.
-    * Renaming the field does not change which view it gets.
-    */
    @ViewInject(rid=R.id.home_product_tv_right)
-   public  TextView   hoem_product_tv_right;
+   public  TextView   home_product_tv_right;
    @ViewInject(rid=R.id.home_ll_content)
    public  LinearLayout   home_ll_content;
    @ViewInject(rid=R.id.home_product_btn_buy)
@@ -65,7 +61,7 @@ public class Frag_home_invest extends AbstractViewHolder {
         }
 		hoem_product_tv_center.setText(strCenter);
 		// The scale is wrapped between a leading label and a trailing unit string.
-		hoem_product_tv_right.setText(c.getString(R.string.home_invest_scales)
+		home_product_tv_right.setText(c.getString(R.string.home_invest_scales)
 				+ data.getScales() + c.getString(R.string.home_invest_per));
 	}
     /**

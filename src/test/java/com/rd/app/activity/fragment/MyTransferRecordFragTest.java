@@ -74,8 +74,8 @@ public class MyTransferRecordFragTest extends InvestorHost {
 		assertEquals(0, selling().length());
 		h.bottom_viewpager.setCurrentItem(0);
 		for (Fragment tab : ((Fragment) act.getFragment()).getChildFragmentManager().getFragments()) {
-			if (tab instanceof CanTranferTabContent) {
-				pull(((CanTranferTabContent) tab).getViewHolder().pl_listview, true);
+			if (tab instanceof CanTransferTabContent) {
+				pull(((CanTransferTabContent) tab).getViewHolder().pl_listview, true);
 			}
 		}
 		waitUntil(() -> shows(act, LOAN));

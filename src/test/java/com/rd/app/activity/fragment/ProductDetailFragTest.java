@@ -52,7 +52,7 @@ public class ProductDetailFragTest extends ProductHost {
 		KnowProjectAct know = next(act, KnowProjectAct.class);
 		Frag_product_list tabs = holder(know);
 		assertEquals(Arrays.asList("项目描述", "借款资料"), texts(tabs.indicator));
-		assertTrue(shadowOf(page(know, BorrowDecriptionTabContent.class).getViewHolder().content_web)
+		assertTrue(shadowOf(page(know, BorrowDescriptionTabContent.class).getViewHolder().content_web)
 				.getLastLoadDataWithBaseURL().data.contains("<h4>详情产品</h4>"));
 		Borrow_info materials = page(know, BorrowInfoTab.class).getViewHolder();
 		waitUntil(() -> materials.image_container.getChildCount() == 2);

@@ -92,7 +92,7 @@ public class TradeRecordDetailFragTest extends ProductHost {
 		newUser();
 		int product = holding(token(), "详细标", 300);
 		InvestDetailsAct details = launch(InvestDetailsAct.class);
-		ListView plan = page(details, InvestDetialsReturnContent.class).getViewHolder().return_money_lv;
+		ListView plan = page(details, InvestDetailsReturnContent.class).getViewHolder().return_money_lv;
 		waitUntil(() -> plan.getCount() == 3 && text(details, R.id.invest_status_tv).length() > 0);
 		assertEquals(Arrays.asList("2.5", "1/3"), texts(plan.getAdapter().getView(0, null, plan)).subList(0, 2));
 		assertEquals(Arrays.asList("2.5", texts(plan.getAdapter().getView(1, null, plan)).get(2), "3", "0"), Arrays.asList(text(details, R.id.return_money_tv),

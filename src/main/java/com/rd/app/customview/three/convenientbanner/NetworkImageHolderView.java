@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.rd.app.bean.r.RBanerBean;
+import com.rd.app.bean.r.RBannerBean;
 import com.rd.qqw.R;
 
 /**
  * 首页 banner 的一页：按图片地址加载网络图片，加载中和失败时显示默认图。
  */
-public class NetworkImageHolderView implements CBPageAdapter.Holder<RBanerBean> {
+public class NetworkImageHolderView implements CBPageAdapter.Holder<RBannerBean> {
 
 	private static final DisplayImageOptions OPTIONS = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.banner_default)
@@ -31,7 +31,7 @@ public class NetworkImageHolderView implements CBPageAdapter.Holder<RBanerBean> 
 	}
 
 	@Override
-	public void UpdateUI(Context context, int position, RBanerBean data) {
+	public void UpdateUI(Context context, int position, RBannerBean data) {
 		ImageLoader.getInstance().displayImage(data.getPic_path(), imageView, OPTIONS);
 	}
 }

@@ -36,12 +36,12 @@ public class AppDialog extends Dialog {
 		tv_hint.setText(hint);
 	}
 
-	public void setDialogEnsuereListener(View.OnClickListener listener, String text) {
+	public void setDialogEnsureListener(View.OnClickListener listener, String text) {
 		tv_ensure.setOnClickListener(listener);
 		tv_ensure.setText(text);
 	}
 
-	public void setDialogCanceListener(View.OnClickListener listener, String text) {
+	public void setDialogCancelListener(View.OnClickListener listener, String text) {
 		tv_cancel.setOnClickListener(listener);
 		tv_cancel.setText(text);
 	}

@@ -31,12 +31,12 @@ public class PayDialog extends Dialog {
 		holder.dia_tv_hint.setText(hint);
 	}
 
-	public void setDialogEnsuereListener(View.OnClickListener listener, String text) {
+	public void setDialogEnsureListener(View.OnClickListener listener, String text) {
 		holder.dia_tv_ensuere.setOnClickListener(listener);
 		holder.dia_tv_ensuere.setText(text);
 	}
 
-	public void setDialogCanceListener(View.OnClickListener listener, String text) {
+	public void setDialogCancelListener(View.OnClickListener listener, String text) {
 		holder.dia_tv_cancel.setOnClickListener(listener);
 		holder.dia_tv_cancel.setText(text);
 	}

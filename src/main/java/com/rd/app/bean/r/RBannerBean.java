@@ -3,7 +3,7 @@ package com.rd.app.bean.r;
 /**
  * One home banner.
  */
-public class RBanerBean {
+public class RBannerBean {
 	private String pic_path;// 图片地址
 
 	public String getPic_path() {

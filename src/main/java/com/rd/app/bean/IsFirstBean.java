@@ -3,7 +3,7 @@ package com.rd.app.bean;
 /**
  * Holds a single flag for whether this is the user's first login.
  */
-public class IsFristBean {
+public class IsFirstBean {
 
 	private boolean isFirst;// 是否第一次登录
 

@@ -8,7 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.rd.act.adapter.CanTransferAdapter;
 import com.rd.app.bean.r.RMyTransferBean;
 import com.rd.app.bean.s.SCanTransferBean;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Include_pull_listview;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**可转让
  * 
  */
-public class CanTranferTabContent extends BasicFragment<Include_pull_listview> {
+public class CanTransferTabContent extends BasicFragment<Include_pull_listview> {
 	
 	private CanTransferAdapter mAdapter;
 	private List<RMyTransferBean> mTransferList = new ArrayList<RMyTransferBean>();
@@ -42,7 +42,7 @@ public class CanTranferTabContent extends BasicFragment<Include_pull_listview> {
 	private void callHttp(final int page){
 		SCanTransferBean sBean = new SCanTransferBean();
 		sBean.setPage(page);
-		NetUtils.send("bond/saleableBondList.html", sBean, new EasyRequset(getActivity(),getViewHolder().pl_listview) {
+		NetUtils.send("bond/saleableBondList.html", sBean, new EasyRequest(getActivity(),getViewHolder().pl_listview) {
 
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
@@ -67,8 +67,8 @@ public class CanTranferTabContent extends BasicFragment<Include_pull_listview> {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				super.onFailure(error, msg);
-				if(CanTranferTabContent.this.page>1){
-					CanTranferTabContent.this.page--;
+				if(CanTransferTabContent.this.page>1){
+					CanTransferTabContent.this.page--;
 				}
 			}
 		});

@@ -7,15 +7,15 @@ import com.rd.qqw.gen.viewholder.Borrow_description;
 /**借款描述
  * 
  */
-public class BorrowDecriptionTabContent extends BasicFragment<Borrow_description> {
+public class BorrowDescriptionTabContent extends BasicFragment<Borrow_description> {
 
 	private String content;
 	
 	/**
 	 * The HTML content is kept in the arguments so it survives fragment re-creation.
 	 */
-	public static BorrowDecriptionTabContent newInstance(String content) {
-		BorrowDecriptionTabContent fragment = new BorrowDecriptionTabContent();
+	public static BorrowDescriptionTabContent newInstance(String content) {
+		BorrowDescriptionTabContent fragment = new BorrowDescriptionTabContent();
 		Bundle arg = new Bundle();
 		arg.putString("content", content);
 		fragment.setArguments(arg);

@@ -4,7 +4,7 @@ package com.rd.app.bean.r;
  * Bond transfer list item. Every field is primitive, so an absent value reads as 0 or false, not
  * null.
  */
-public class RBondBena {
+public class RBondBean {
 
 	private double account_wait;//借款金额
 	private double apr;//年利率

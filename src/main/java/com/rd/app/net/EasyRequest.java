@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * toasts res_msg. However the request ends, the loading dialog is dismissed, the pull view's
  * refresh is ended and the status view is clickable again.
  */
-public abstract class EasyRequset extends RequestCallBack<String> {
+public abstract class EasyRequest extends RequestCallBack<String> {
 
     private static final int CODE_OK = 1;
     private static final int CODE_TOKEN = -1;
@@ -43,34 +43,34 @@ public abstract class EasyRequset extends RequestCallBack<String> {
     /**
      * No activity, pull view, status view or retry, and no dialog.
      */
-    public EasyRequset() {
+    public EasyRequest() {
         this(null, null, null, null, false, null, null);
     }
 
-    public EasyRequset(Activity activity) {
+    public EasyRequest(Activity activity) {
         this(activity, null, null, null, true, null, null);
     }
 
-    public EasyRequset(Activity activity, boolean showDialog) {
+    public EasyRequest(Activity activity, boolean showDialog) {
         this(activity, null, null, null, showDialog, null, null);
     }
 
-    public EasyRequset(Activity activity, PullToRefreshBase<? extends View> ptrView) {
+    public EasyRequest(Activity activity, PullToRefreshBase<? extends View> ptrView) {
         this(activity, ptrView, null, null, true, null, null);
     }
 
-    public EasyRequset(Activity activity, View status) {
+    public EasyRequest(Activity activity, View status) {
         this(activity, null, null, status, true, null, null);
     }
 
-    public EasyRequset(Activity activity, boolean showDialog, Class<?> cls) {
+    public EasyRequest(Activity activity, boolean showDialog, Class<?> cls) {
         this(activity, null, cls, null, showDialog, null, null);
     }
 
     /**
      * dialogMsg is not shown: every caller passes null, so the loading dialog keeps its default text.
      */
-    public EasyRequset(Activity activity, PullToRefreshBase<? extends View> ptrView, Class<?> cls, View status,
+    public EasyRequest(Activity activity, PullToRefreshBase<? extends View> ptrView, Class<?> cls, View status,
                        boolean showDialog, String dialogMsg, RefreshListener refresh) {
         this.activity = activity;
         this.ptrView = ptrView;

@@ -3,7 +3,7 @@ package com.rd.app.bean.s;
 /**
  * Sets the avatar to an image already uploaded.
  */
-public class SuploadAvatar2 extends STokenBean {
+public class SUploadAvatarUrlBean extends STokenBean {
 	private String imgUrl;
 
 	public String getImgUrl() {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.rd.act.adapter.BackMoneyListAdapter;
 import com.rd.app.bean.r.RReturnContentBean;
 import com.rd.app.bean.s.SInvestList;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Frag_invest_details_return;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**回款计划
  */
-public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_details_return> {
+public class InvestDetailsReturnContent extends BasicFragment<Frag_invest_details_return> {
 	/**
 	 * Rows for the repayment plan; the adapter is given this same list instance, so the list is
 	 * changed in place and never replaced.
@@ -38,7 +38,7 @@ public class InvestDetialsReturnContent extends BasicFragment<Frag_invest_detail
 		SInvestList requestBean=new SInvestList();
 		requestBean.setPage(requestPage);
 		requestBean.setPagesize(10);
-		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequset(getActivity()){
+		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequest(getActivity()){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				// getJSONArray throws JSONException when "invest_list" is missing, and no rows are

@@ -3,7 +3,7 @@ package com.rd.app.bean.r;
 /**
  * One tender on a product or bond.
  */
-public class RInvestRcordBean {
+public class RInvestRecordBean {
 	private String username;
 	private String money;
 	private String tender_money;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.rd.app.bean.r.RInvestContentBean;
 import com.rd.app.bean.s.SInvestList;
-import com.rd.app.net.EasyRequset;
+import com.rd.app.net.EasyRequest;
 import com.rd.app.net.NetUtils;
 import com.rd.qqw.gen.viewholder.Frag_invest_details_invest;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fragment that requests one page of the account/repayPlan.html list, ten rows per page, and keeps
  * the parsed response in mData.
  */
-public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_details_invest>{
+public class InvestDetailsInvestContent extends BasicFragment<Frag_invest_details_invest>{
 	private Dialog dialog;
 	private List<RInvestContentBean> mData=new ArrayList<RInvestContentBean>();
 	private int page=1;
@@ -39,7 +39,7 @@ public class InvestDetialsInvestContent extends BasicFragment<Frag_invest_detail
 		requestBean.setPagesize(10);
 		// The request carries the page passed in as requestPage, while the page checks inside the
 		// callback read the page field.
-		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequset(getActivity()){
+		NetUtils.send("account/repayPlan.html", requestBean, new EasyRequest(getActivity()){
 			@Override
 			protected void onData(JSONObject data) throws JSONException {
 				Gson gson=new Gson();
