@@ -45,7 +45,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 				back(100, 100, result);
 				return;
 			}
-			Map<String, Object> map = JsonUtil.paraseEnterWithdraw(msg.obj.toString());
+			Map<String, Object> map = JsonUtil.parseEnterWithdraw(msg.obj.toString());
 			int status = (Integer) map.get("status");
 			if (status == 9) {// 登录密码错误
 				Toast.makeText(BindActivity.this, map.get("message").toString(), Toast.LENGTH_SHORT).show();

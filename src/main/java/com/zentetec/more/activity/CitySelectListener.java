@@ -4,23 +4,20 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-import com.zentetec.more.basil.BaseHttpClient;
-import com.zentetec.more.basil.Conts;
-import com.zentetec.more.utils.HttpAsyncTask;
+import com.zentetec.more.bean.City;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
- * 省份选择监听器
+ * 市选择监听器
  * 
  * 
  */
 final class CitySelectListener implements OnItemSelectedListener {
 
 	/**
-	 * Selecting a province stores it and requests its cities. The reply arrives at the handler as
-	 * arg1 6.
+	 * This indexes into the city list cached on the current province. Until the handler has set that
+	 * list the city stays unset, and the handler takes it once the list arrives.
 	 */
 	private ThreeinoneActivity	activity;
 
@@ -30,25 +27,20 @@ final class CitySelectListener implements OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// 获取选择城市
-		activity.province = activity.cityList.get(position);
-		// 查询城市列表
-		HttpAsyncTask task = new HttpAsyncTask(activity.handler, 6);
-		// This code comes back in the reply bundle under "handlerparams". There the handler uses
-		// it to find the province that owns the list.
-		task.setHanderParams(activity.province.getCode());
-		task.execute(Conts.getCityAction(), getCityParams(activity.province.getCode()), BaseHttpClient.getHttpClient());
+		// 获取城市
+		if (activity.province != null) {
+			List<City> cities = activity.province.getCityList();
+			activity.city = cities != null && position < cities.size() ? cities.get(position) : null;
+		}
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> parent) {}
-
-	/**
-	 * 查询城市请求参数
-	 */
-	private Map<String, String> getCityParams(String code) {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("cityId", code);
-		return params;
+	public void onNothingSelected(AdapterView<?> parent) {
+		if (activity.province != null) {
+			// When nothing is selected it falls back to the first city, or none if the cached list
+			// is empty or not in yet.
+			List<City> cities = activity.province.getCityList();
+			activity.city = cities != null && !cities.isEmpty() ? cities.get(0) : null;
+		}
 	}
 }

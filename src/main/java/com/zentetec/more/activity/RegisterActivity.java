@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Map<String, Object> map = JsonUtil.parserRegister(msg.obj.toString());
+			Map<String, Object> map = JsonUtil.parseRegister(msg.obj.toString());
 			if ((Integer) map.get("code") == 1) {// 进入银行卡认证
 				Intent intent = new Intent(RegisterActivity.this, ThreeinoneActivity.class);
 				intent.putExtra("user", (User) map.get("user"));

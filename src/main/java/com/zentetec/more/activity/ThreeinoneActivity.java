@@ -320,8 +320,8 @@ public class ThreeinoneActivity extends BaseActivity implements
 		quickBindButton.setOnClickListener(this);
 		remitBindButton.setOnClickListener(this);
 		// ---------------------------------
-		provinceSpinner.setOnItemSelectedListener(new CitySelectListener(this));
-		citySpinner.setOnItemSelectedListener(new DistrictSelectListener(this));
+		provinceSpinner.setOnItemSelectedListener(new ProvinceSelectListener(this));
+		citySpinner.setOnItemSelectedListener(new CitySelectListener(this));
 	}
 
 	@Override

@@ -64,7 +64,7 @@ final class ThreeinoneHandler extends Handler {
 				// 2.解除屏幕旋转限制
 				activity.setOrientation(1);
 				// 3.解析数据
-				Map<String, Object> resultMap = JsonUtil.paraseThreeinone(msg.obj.toString());
+				Map<String, Object> resultMap = JsonUtil.parseThreeinone(msg.obj.toString());
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("message", resultMap.get("message").toString());
 				// The status from the response is passed through to back with request code 700.
@@ -81,12 +81,12 @@ final class ThreeinoneHandler extends Handler {
 				}
 				break;
 			case 5: // 地区
-				activity.cityList = JsonUtil.paraseCityList(msg.obj.toString());
+				activity.cityList = JsonUtil.parseCityList(msg.obj.toString());
 				activity.provinceAdapter.setList(activity.cityList);
 				activity.provinceAdapter.notifyDataSetChanged();
 				break;
 			case 6: // 市或县
-				List<City> cityLists = JsonUtil.paraseCityList(msg.obj.toString());
+				List<City> cityLists = JsonUtil.parseCityList(msg.obj.toString());
 				// The province code attached to the request is used to cache the child list on the
 				// matching province. If no province matches, the adapter is still updated.
 				String id = msg.getData().getString("handlerparams");
@@ -99,7 +99,7 @@ final class ThreeinoneHandler extends Handler {
 				activity.cityAdapter.setList(cityLists);
 				activity.cityAdapter.notifyDataSetChanged();
 				// The spinner keeps its position for the new list without telling
-				// DistrictSelectListener, so the city shown at that position is taken here.
+				// CitySelectListener, so the city shown at that position is taken here.
 				int position = ((Spinner) activity.findViewById(R.id.city_spinner)).getSelectedItemPosition();
 				if (position >= 0 && position < cityLists.size())
 					activity.city = cityLists.get(position);

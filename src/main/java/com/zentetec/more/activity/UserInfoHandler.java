@@ -32,7 +32,7 @@ final class UserInfoHandler extends Handler {
 		if (1 == flag) { // 成功
 			if (message.obj != null) {
 				// 解析数据
-				Map<String, Object> map = JsonUtil.parserRegister(message.obj.toString());
+				Map<String, Object> map = JsonUtil.parseRegister(message.obj.toString());
 				// The "code" value must be an Integer or the cast fails.
 				int status = (Integer) map.get("code");
 				if (status == 1) { // 成功

@@ -46,7 +46,7 @@ final class WithdrawHandler extends Handler {
 				activity.setOrientation(1); // 解除屏幕旋转限制
 				String mapString = (String) message.obj;
 				activity.progressDialog.dismiss(); // 加载框消失
-				Map<String, Object> resultMap = JsonUtil.paraseEnterWithdraw(mapString);
+				Map<String, Object> resultMap = JsonUtil.parseEnterWithdraw(mapString);
 				int status = (Integer) resultMap.get("status");
 				// Status 88 means success. Status 9 keeps the screen open so the password can be
 				// entered again, and every other status closes with the server message.

@@ -59,7 +59,7 @@ public class BaseActivity extends Activity {
 	public void backWithStatus(int resultCode, Message msg) {
 		Map<String, Object> result = new HashMap<String, Object>();
 		if (msg.what == 1) {
-			Map<String, Object> map = JsonUtil.paraseEnterWithdraw(msg.obj.toString());
+			Map<String, Object> map = JsonUtil.parseEnterWithdraw(msg.obj.toString());
 			result.put("message", map.get("message"));
 			back(resultCode, (Integer) map.get("status"), result);
 		} else {

@@ -28,7 +28,7 @@ public class BaseThread extends Thread {
 
 	@Override
 	public void run() {
-		String result = HttpClientUtil.postDote(action, params, client);
+		String result = HttpClientUtil.postData(action, params, client);
 		Message message = handler.obtainMessage();
 		if ("TIMEOUT".equals(result))
 			message.what = 0;

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.apache.http.client.HttpClient;
 
 /**
- * Posts in the background via postDote with a caller-supplied HttpClient and reports the outcome
+ * Posts in the background via postData with a caller-supplied HttpClient and reports the outcome
  * to the Handler on the UI thread.
  */
 public class HttpAsyncTask extends AsyncTask<Object, Object, String> {
@@ -26,7 +26,7 @@ public class HttpAsyncTask extends AsyncTask<Object, Object, String> {
 	protected String doInBackground(Object... params) {
 		// Expects params as (action String, Map or null, HttpClient); a missing index or wrong
 		// type throws here on the worker thread.
-		return HttpClientUtil.postDote((String) params[0], params[1] == null ? null: (Map) params[1], (HttpClient) params[2]);
+		return HttpClientUtil.postData((String) params[0], params[1] == null ? null: (Map) params[1], (HttpClient) params[2]);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class HttpAsyncTask extends AsyncTask<Object, Object, String> {
 		handler.sendMessage(message);
 	}
 
-	public void setHanderParams(String handlerParams) {
+	public void setHandlerParams(String handlerParams) {
 		this.handlerParams = handlerParams;
 	}
 

@@ -70,7 +70,7 @@ public class HttpClientUtil {
 	 * Creates a fresh DefaultHttpClient per call, so no cookies or session carry over between
 	 * calls.
 	 */
-	public static String postDote(String action, Map map) {
+	public static String postData(String action, Map map) {
 		String url = StringUtil.appendString(Conts.getServiceUrl(), action);
 		System.out.println("url===>" + url);
 		HttpPost post = new HttpPost(url);
@@ -117,7 +117,7 @@ public class HttpClientUtil {
 	 * Uses the caller's client so cookies from earlier requests, such as the check code fetch, are
 	 * sent again.
 	 */
-	public static String postDote(String action, Map map, HttpClient client) {
+	public static String postData(String action, Map map, HttpClient client) {
 		System.out.println("test===>开始连接数据");
 		HttpPost post = new HttpPost(StringUtil.appendString(Conts.getServiceUrl(), action));
 		System.out.println("url===>" + StringUtil.appendString(Conts.getServiceUrl(), action));

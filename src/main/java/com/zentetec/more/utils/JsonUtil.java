@@ -26,12 +26,12 @@ public class JsonUtil {
 	}
 
 	/** 三合一认证结果：status(88 成功), message */
-	public static Map<String, Object> paraseThreeinone(String result) {
+	public static Map<String, Object> parseThreeinone(String result) {
 		return parseStatus(result);
 	}
 
 	/** 提交结果：status(88 成功, 9 支付密码错误), message */
-	public static Map<String, Object> paraseEnterWithdraw(String result) {
+	public static Map<String, Object> parseEnterWithdraw(String result) {
 		return parseStatus(result);
 	}
 
@@ -69,7 +69,7 @@ public class JsonUtil {
 	}
 
 	/** 省或市列表：code, name, type；失败时为空列表 */
-	public static List<City> paraseCityList(String result) {
+	public static List<City> parseCityList(String result) {
 		List<City> list = new ArrayList<City>();
 		try {
 			JSONArray array = new JSONArray(result);
@@ -102,7 +102,7 @@ public class JsonUtil {
 	}
 
 	/** 开户信息：code(Integer, 1 成功), user, message */
-	public static Map<String, Object> parserRegister(String result) {
+	public static Map<String, Object> parseRegister(String result) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
 			JSONObject json = new JSONObject(result);
